@@ -1,0 +1,8 @@
+package com.calnelin.app.core;
+
+/**
+ * Declaration order fixes each ordinal, so keep it when adding modes.
+ */
+public enum ThemeMode {
+    LIGHT, DARK, SYSTEM
+}

@@ -1,0 +1,24 @@
+package com.calnelin.app.screens.ddAcknowledgement
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import com.melnotro.R
+import unnamed.AcknowledgementState
+import unnamed.AcknowledgementSuccess
+import unnamed.MutableState
+import unnamed.SnackbarController
+
+@Composable
+internal fun AcknowledgedEffect(
+    onAcknowledged: () -> Unit,
+    acknowledgementState: MutableState<AcknowledgementState?>,
+) {
+    // Keyed on the holder object, so the success check runs once per launch, not whenever the
+    // value changes.
+    LaunchedEffect(key1 = acknowledgementState) {
+        if (acknowledgementState.value is AcknowledgementSuccess) {
+            SnackbarController.showSuccess(R.string.ddAcknowledgedSuccess)
+            onAcknowledged()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.calnelin.app.screens.ddAcknowledgement
+
+internal fun DismissDetailsRef(
+    viewModel: DDAcknowledgementViewModel,
+): () -> Unit
+{
+    // Bound to this viewModel; calling it invokes dismissDetails on that instance.
+    val dismissDetails: () -> Unit = viewModel::dismissDetails
+    return dismissDetails
+}

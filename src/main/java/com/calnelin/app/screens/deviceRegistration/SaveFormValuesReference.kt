@@ -1,0 +1,8 @@
+package com.calnelin.app.screens.deviceRegistration
+
+/**
+ * Forwards both values as given; nothing is trimmed or validated here.
+ */
+fun saveFormValuesReference(viewModel: DeviceRegistrationViewModel, name: String, mobile: String ){
+    viewModel.saveFormValues(name, mobile)
+}

@@ -1,0 +1,40 @@
+package com.calnelin.app.screens.home.components.currentStockTable
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.calnelin.app.cache.StockStore
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import unnamed.FirestoreRepository
+
+class PriceUpdaterViewModel(
+    private val firestoreRepo: FirestoreRepository,
+    private val stockStore: StockStore
+) : ViewModel() {
+    
+    var isUpdating by mutableStateOf(false)
+    
+    fun updatePricePerBag(
+        productKey: String,
+        pricePerBag: Double,
+        onComplete: () -> Unit
+    ): Job = viewModelScope.launch {
+        isUpdating = true
+
+        // The local store changes before the remote write, so the table shows the new price
+        // without waiting.
+        stockStore.updatePriceOptimistically(productKey, pricePerBag)
+
+        firestoreRepo.setProductPriceByKey(
+            productKey,
+            pricePerBag
+        )
+        
+        // Reached only if the remote write returns normally; a throw skips both steps.
+        isUpdating = false
+        onComplete()
+    }
+}

@@ -1,0 +1,12 @@
+package com.calnelin.app.screens.printer
+
+internal class ManualNetworkNameReference(
+    private val receiver: Any,
+) : Function1<String, Unit> {
+    /**
+     * Receiver is cast on every call; a non-view-model receiver fails here.
+     */
+    override fun invoke(string: String) {
+        (receiver as PrinterConnectionViewModel).updateManualNetworkName(string)
+    }
+}

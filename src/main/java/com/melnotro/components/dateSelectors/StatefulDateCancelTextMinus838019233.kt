@@ -1,0 +1,17 @@
+package com.melnotro.components.dateSelectors
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.melnotro.R
+
+/**
+ * Cancel label for a RowScope slot; the scope parameter is never read.
+ */
+private object StatefulDateCancelTextMinus838019233 {
+  @Composable
+  operator fun invoke(scope: RowScope) {
+    Text(stringResource(R.string.cancel))
+  }
+}

@@ -1,0 +1,8 @@
+package com.melnotro.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class ValidateOwnerAadhaarResponseBody(
+    val isEkyc: Boolean
+)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ClassBoundSpec extends BundleFactory {
+  public ClassBoundSpec(Class targetClass) {
+    super(targetClass);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ViewHostBase.
+ */
+public final class ContentViewHost extends ViewHostBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LifecycleCallbacks {
+  default void onStart() {}
+
+  default void onStop() {}
+}

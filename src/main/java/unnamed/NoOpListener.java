@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ignores every event it receives.
+ */
+public final class NoOpListener implements EventHandler {
+    @Override
+    public final void onEvent(HandledEvent event) {
+    }
+}

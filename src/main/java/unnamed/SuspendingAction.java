@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuspendingAction {
+    Object runSuspend(Continuation2 continuation2);
+}
