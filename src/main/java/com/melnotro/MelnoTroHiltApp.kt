@@ -7,18 +7,19 @@ import android.util.Log
 import dagger.hilt.android.HiltAndroidApp
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import unnamed.AppTerminator
-import unnamed.CoroutineBuilders
-import unnamed.CoroutineContexts
-import unnamed.ScopeFactory
 
-@HiltAndroidApp
-class MelnoTroHiltApp : Application() {
+@HiltAndroidApp(Application::class)
+class MelnoTroHiltApp : Hilt_MelnoTroHiltApp() {
 
     @Inject
     lateinit var securityManager: com.melnotro.security.SecurityManager
 
-    val applicationScope = ScopeFactory.create(CoroutineContexts.standard)
+    val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     override fun onCreate() {
         // These checks run before super.onCreate, which is where Hilt injects, so securityManager
@@ -44,7 +45,7 @@ class MelnoTroHiltApp : Application() {
 
         // The check runs asynchronously, so startup continues and termination can happen after the
         // UI is already showing.
-        CoroutineBuilders.launch(applicationScope) {
+        applicationScope.launch {
             try {
                 val securityResult = securityManager.performInitialSecurityCheck()
                 if (!securityResult.isSecure) {

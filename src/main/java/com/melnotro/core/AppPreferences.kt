@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import unnamed.AppDispatchers
-import unnamed.CoroutineBuilders
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import unnamed.PreferenceKeys
-import unnamed.ScopeFactory
-import unnamed.SharingPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
 import unnamed.preferenceStore
 
 @Singleton
@@ -27,7 +27,7 @@ class AppPreferences @Inject constructor(
      * This scope is never cancelled here, so the eagerly started state flows below keep collecting
      * for as long as this singleton lives.
      */
-    private val scope = ScopeFactory.create(AppDispatchers.default + CoroutineBuilders.supervisorJob())
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     /**
      * These plain flows emit null when a key has never been written, and leave the default to the
@@ -49,7 +49,7 @@ class AppPreferences @Inject constructor(
         .map { prefs -> prefs[PreferenceKeys.mobileCaptureEnabled] ?: false }
         .stateIn(
             scope = scope,
-            started = SharingPolicy.eagerly,
+            started = SharingStarted.Eagerly,
             initialValue = false,
         )
     /**
@@ -60,7 +60,7 @@ class AppPreferences @Inject constructor(
         .map { prefs -> prefs[PreferenceKeys.showInvoiceAfterSale] ?: true }
         .stateIn(
             scope = scope,
-            started = SharingPolicy.eagerly,
+            started = SharingStarted.Eagerly,
             initialValue = true,
         )
 
@@ -81,7 +81,7 @@ class AppPreferences @Inject constructor(
         .map { prefs -> prefs[PreferenceKeys.hasJoinedWhatsAppGroup] ?: false }
         .stateIn(
             scope = scope,
-            started = SharingPolicy.eagerly,
+            started = SharingStarted.Eagerly,
             initialValue = false,
         )
 
@@ -90,7 +90,7 @@ class AppPreferences @Inject constructor(
         .map { prefs -> prefs[PreferenceKeys.syncCustomers] ?: false }
         .stateIn(
             scope = scope,
-            started = SharingPolicy.eagerly,
+            started = SharingStarted.Eagerly,
             initialValue = false,
         )
 

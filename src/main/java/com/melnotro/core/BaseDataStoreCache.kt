@@ -4,7 +4,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,19 +14,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 
 /**
  * Subclasses supply the store, key and type; the cache lives in memory and is stored as JSON under
  * one string key.
  */
-abstract class BaseDataStoreCache(val gson: JsonSerializer) {
+abstract class BaseDataStoreCache<T>(val gson: Gson) {
     
     abstract val dataStore: DataStore<Preferences>
     abstract val cacheKey: Preferences.Key<String>
     abstract val cacheType: Type
-    abstract var cache: Any?
-    abstract val emptyCache: Any
+    abstract var cache: T
+    abstract val emptyCache: T
     
     /**
      * SupervisorJob keeps one failed launch from cancelling later saves or clears.
@@ -66,7 +65,7 @@ abstract class BaseDataStoreCache(val gson: JsonSerializer) {
                 try {
                     // A missing key or a null parse result leaves the cache as it was.
                     dataStore.data.map { it[cacheKey] }.firstOrNull()?.let { json ->
-                        gson.fromJson(json, TypeToken.get(cacheType))?.let { 
+                        gson.fromJson<T>(json, cacheType)?.let { 
                             cache = processLoadedCache(it)
                         }
                     }
@@ -106,7 +105,7 @@ abstract class BaseDataStoreCache(val gson: JsonSerializer) {
     
     open fun saveAdditionalData(preferences: MutablePreferences) {}
     
-    open fun processLoadedCache(loadedData: Any?): Any? = loadedData
+    open fun processLoadedCache(loadedData: T): T = loadedData
     
-    open fun processCacheForSave(currentCache: Any?): Any? = currentCache
+    open fun processCacheForSave(currentCache: T): T = currentCache
 }

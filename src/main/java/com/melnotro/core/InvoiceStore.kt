@@ -2,8 +2,9 @@ package com.melnotro.core
 
 import android.content.Context
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.firebase.Timestamp
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melnotro.models.Invoice
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -15,8 +16,6 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import unnamed.BuyerOrderComparator
-import unnamed.JsonSerializer
 import unnamed.invoiceDataStore
 
 /**
@@ -25,16 +24,16 @@ import unnamed.invoiceDataStore
  * Uses DataStore via BaseDataStoreCache for persistence.
  */
 @Singleton
-class InvoiceStore @Inject constructor(@ApplicationContext private val context: Context,gson: JsonSerializer) :
+class InvoiceStore @Inject constructor(@ApplicationContext private val context: Context,gson: Gson) :
     BaseDataStoreCache<MutableMap<String, List<Invoice>>>(gson = gson) {
 
     companion object {
         private const val CACHE_DURATION_DAYS = 45
 
-        private val INVOICES_JSON_KEY = PreferencesKeys.stringKey("invoices_json")
+        private val INVOICES_JSON_KEY = stringPreferencesKey("invoices_json")
 
         /** DataStore key for storing today's lastSyncedAt timestamp */
-        val TODAY_LAST_SYNCED_KEY = PreferencesKeys.stringKey("today_last_synced")
+        val TODAY_LAST_SYNCED_KEY = stringPreferencesKey("today_last_synced")
     }
 
     // Type for deserialization
@@ -101,7 +100,7 @@ class InvoiceStore @Inject constructor(@ApplicationContext private val context: 
         // Sort the merged invoices
         val mergedList = invoiceMap.values
             .toList()
-            .sortedWith(BuyerOrderComparator(5))
+            .sortedWith(compareByDescending { it.createdAt })
         // Invoices missing from the update stay cached. For a repeated invoiceNumber, the last one
         // in updatedInvoices wins.
         cache[dateKey] = mergedList
@@ -131,7 +130,7 @@ class InvoiceStore @Inject constructor(@ApplicationContext private val context: 
         return loaded.filter { (dateKey, _) -> dateKey >= cutoffDateKey }.toMutableMap()
     }
 
-    override fun getEmptyCache(): MutableMap<String, List<Invoice>> = mutableMapOf()
+    override val emptyCache: MutableMap<String, List<Invoice>> get() = mutableMapOf()
 
     override fun clearAdditionalData(preferences: MutablePreferences) {
         preferences.remove(TODAY_LAST_SYNCED_KEY)

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.lang.reflect.Type
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.sync.withLock
-import unnamed.jp
 import unnamed.pricesDataStore
 
 /**
@@ -20,7 +20,7 @@ import unnamed.pricesDataStore
 @Singleton
 class PriceStore @Inject constructor(
     @ApplicationContext private val context: Context,
-    gson: jp
+    gson: Gson
 ) : BaseDataStoreCache<MutableMap<String, Map<String, Double>>>(gson) {
 
     companion object {

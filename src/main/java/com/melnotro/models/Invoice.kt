@@ -82,7 +82,7 @@ data class Invoice(
         get() = TaxRates.rates.map { (name, rate) ->
             Tax(
                 name = name,
-                rate = rate,
+                percentage = rate,
                 amount = baseAmount * (rate / 100)
             )
         }

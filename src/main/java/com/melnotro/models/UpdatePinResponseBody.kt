@@ -1,12 +1,12 @@
 package com.melnotro.models
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode and description have no default, while firstPinUpdate defaults to null.
  */
 data class UpdatePinResponseBody (
-   @JsonField("statusCode") val statusCode: String,
-   @JsonField("description") val description : String,
-   @JsonField("firstPinUpdate") val firstPinUpdate : String? = null
+   @SerializedName("statusCode") val statusCode: String,
+   @SerializedName("description") val description : String,
+   @SerializedName("firstPinUpdate") val firstPinUpdate : String? = null
 )

@@ -6,9 +6,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.Oi
 
 @Singleton
 @StabilityInferred(parameters = 0)
@@ -33,7 +33,7 @@ class SecurityManager @Inject constructor(
      * Work launched here is not tied to any caller's lifecycle. Nothing in this class cancels the
      * scope.
      */
-    private val securityScope = CoroutineScope(Oi.a)
+    private val securityScope = CoroutineScope(Dispatchers.Default)
     
     /**
      * 앱 시작 시 보안 상태 검증

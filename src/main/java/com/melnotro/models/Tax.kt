@@ -1,4 +1,4 @@
-package com.calnelin.app.models
+package com.melnotro.models
 
 import androidx.annotation.Keep
 

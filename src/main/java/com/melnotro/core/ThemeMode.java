@@ -1,4 +1,4 @@
-package com.calnelin.app.core;
+package com.melnotro.core;
 
 /**
  * Declaration order fixes each ordinal, so keep it when adding modes.

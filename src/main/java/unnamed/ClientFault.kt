@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks an exception caused by the client's input (ClientException and its subclasses).
+ */
+interface ClientFault

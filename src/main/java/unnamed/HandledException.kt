@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marks an exception that the app handles itself (ShopNotAvailableException, SilentAbortException,
+ * UserFriendlyNetworkException).
+ */
+interface HandledException
