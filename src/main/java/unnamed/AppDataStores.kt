@@ -10,3 +10,6 @@ import androidx.datastore.preferences.preferencesDataStore
 val Context.preferenceStore by preferencesDataStore("app_preferences")
 val Context.invoiceDataStore by preferencesDataStore("invoice_cache")
 val Context.pricesDataStore by preferencesDataStore("prices_cache")
+val Context.cacheDataStore by preferencesDataStore("ack_history_cache")
+val Context.mrpDataStore by preferencesDataStore("mrp_cache")
+val Context.appDataStore by preferencesDataStore("config_cache")

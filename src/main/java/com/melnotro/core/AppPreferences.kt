@@ -40,6 +40,9 @@ class AppPreferences @Inject constructor(
     val themeSettings: Flow<Boolean?> = context.preferenceStore.data.map { prefs -> prefs[PreferenceKeys.enableDeviceFeature] }
     val autoPrintAfterSale: Flow<Boolean?> = context.preferenceStore.data.map { prefs -> prefs[PreferenceKeys.autoPrintAfterSale] }
     val printerPaperWidth: Flow<String?> = context.preferenceStore.data.map { prefs -> prefs[PreferenceKeys.printerPaperWidth] }
+    /** Throws when no width has been saved yet; callers fall back to a width of their own. */
+    @JvmName("printerPaperWidthValue")
+    fun getPrinterPaperWidth(): Flow<PrinterPaperWidth> = printerPaperWidth.map { PrinterPaperWidth.valueOf(it!!) }
     val savedPrinterAddress: Flow<String?> = context.preferenceStore.data.map { prefs -> prefs[PreferenceKeys.printerAddress] }
     val savedPrinterName: Flow<String?> = context.preferenceStore.data.map { prefs -> prefs[PreferenceKeys.printerName] }
     /**

@@ -81,7 +81,7 @@ fun HomeScreen(
   val screenName = "Home"
   val behavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
   val printerStatus by model.printerManager.status.collectAsState()
-  val printerInfo by model.printerManager.info.collectAsState()
+  val printerInfo by model.printerManager.connectedPrinter.collectAsState()
   // Nothing is drawn, and the screen is not logged, until both config and shop are available.
   val config = globalViewModel.getConfig() ?: return
   val shop = globalViewModel.getShop() ?: return

@@ -328,7 +328,7 @@ class InvoiceViewModel @Inject constructor(
                     errorMessage = null
                 )
                 
-                val success = printerManager.connect(printer)
+                val success = printerManager.connectToPrinter(printer)
                 if (success) {
                     // Connection successful, now close dialog and print
                     _uiState.value = _uiState.value.copy(showPrinterSelection = false)

@@ -43,7 +43,7 @@ class PrinterConnectionViewModel @Inject constructor(
             isNetworkConnected = false,
             manualIpAddress = "",
             manualName = "",
-            paperWidth = PrinterPaperWidth.MM_58
+            paperWidth = PrinterPaperWidth.COMPACT
         )
     )
 
@@ -55,7 +55,7 @@ class PrinterConnectionViewModel @Inject constructor(
             // value. Collection lasts as long as viewModelScope does.
             combine(
                 printerManager.status,
-                printerManager.selectedPrinter,
+                printerManager.connectedPrinter,
                 appPreferences.autoPrintAfterSale,
                 appPreferences.printerPaperWidth,
             ) { status, selected, autoPrint, paperWidth ->
@@ -115,12 +115,12 @@ class PrinterConnectionViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            // If the preference cannot be read, the width falls back to MM_58, the same default as
+            // If the preference cannot be read, the width falls back to COMPACT, the same default as
             // the initial state.
             val paperWidth = try {
-                appPreferences.printerPaperWidth.first()
+                appPreferences.getPrinterPaperWidth().first()
             } catch (e: Exception) {
-                PrinterPaperWidth.MM_58
+                PrinterPaperWidth.COMPACT
             }
 
             val manualPrinter = PrinterInfo(
@@ -167,10 +167,10 @@ class PrinterConnectionViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(connectingPrinter = printer, errorMessage = null)
 
             try {
-                val success = printerManager.connect(printer)
+                val success = printerManager.connectToPrinter(printer)
                 if (success) {
                     val connectedPrinter = printer.copy(isConnected = true)
-                    // A later emission of printerManager.selectedPrinter through the collector in
+                    // A later emission of printerManager.connectedPrinter through the collector in
                     // init replaces this value.
                     _uiState.value = _uiState.value.copy(
                         connectingPrinter = null,
@@ -203,8 +203,8 @@ class PrinterConnectionViewModel @Inject constructor(
 
     fun disconnectPrinter() {
         viewModelScope.launch {
-            // The selection is cleared only after disconnect() returns.
-            printerManager.disconnect()
+            // The selection is cleared only after disconnectPrinter() returns.
+            printerManager.disconnectPrinter()
             _uiState.value = _uiState.value.copy(
                 selectedPrinter = null,
                 statusMessage = "Printer disconnected"
@@ -238,9 +238,9 @@ class PrinterConnectionViewModel @Inject constructor(
                     printerManager.scanBluetoothDevices()
                 }
                 val paperWidth = try {
-                    appPreferences.printerPaperWidth.first()
+                    appPreferences.getPrinterPaperWidth().first()
                 } catch (e: Exception) {
-                    PrinterPaperWidth.MM_58
+                    PrinterPaperWidth.COMPACT
                 }
 
                 val bluetoothDevices = devices

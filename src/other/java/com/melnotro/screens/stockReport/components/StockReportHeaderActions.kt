@@ -71,7 +71,7 @@ fun StockReportHeaderActions(
             onClick = {
                 coroutineScope.launch {
                     val printerStatus = printerManager.status.value
-                    val selectedPrinter = printerManager.selectedPrinter.value
+                    val selectedPrinter = printerManager.connectedPrinter.value
                     // Printing needs both a connected status and a selected printer. Otherwise the
                     // selection dialog opens, and printing continues from its onPrinterSelected
                     // callback after connecting.
@@ -159,7 +159,7 @@ fun StockReportHeaderActions(
                     isPrinting = true
                     // Connects to the picked printer first. A failed connection skips printing and
                     // names the printer in the error.
-                    val connected = printerManager.connect(printer)
+                    val connected = printerManager.connectToPrinter(printer)
                     if (connected) {
                         val printSuccess = printStockReportToThermalPrinter(
                             printerManager,

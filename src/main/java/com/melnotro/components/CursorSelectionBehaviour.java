@@ -1,0 +1,8 @@
+package com.melnotro.components;
+
+/**
+ * Declaration order fixes each ordinal, so keep it when adding constants.
+ */
+public enum CursorSelectionBehaviour {
+    START, END, SELECT_ALL
+}

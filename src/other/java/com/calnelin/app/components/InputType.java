@@ -1,8 +1,0 @@
-package com.calnelin.app.components;
-
-/**
- * Declaration order fixes each ordinal, so keep it when adding constants.
- */
-public enum InputType {
-    CURRENCY, NUMBER, TEXT
-}
