@@ -11,6 +11,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import unnamed.HomeRoute
+import unnamed.MakeSaleArgs
 
 @Composable
 @ExperimentalComposeUiApi
@@ -46,6 +48,20 @@ fun NavGraph(
         composable(Destination.ChangePIN.route) {
             ChangePINDestination(navController).invoke(this, it)
         }
+        composable<HomeRoute> { with(HomeDestination(navController)) { invoke(it) } }
+        composable<CaptureCustomerRoute> { with(CaptureCustomerDestination(navController)) { invoke(it) } }
+        composable<MakeSaleArgs> { with(MakeSaleDestination(navController)) { invoke(it) } }
+        composable<InvoiceRoute> { with(InvoiceDestination(navController)) { invoke(it) } }
+        composable<InvoicesRoute> { with(InvoicesDestination(navController)) { invoke(it) } }
+        composable<PrinterConnectionRoute> { with(PrinterConnectionDestination(navController)) { invoke(it) } }
+        composable<DDAcknowledgementRoute> { with(DDAcknowledgementDestination(navController)) { invoke(it) } }
+        composable<StockReportRoute> { with(StockReportDestination(navController)) { invoke(it) } }
+        composable<UsersRoute> { with(UsersDestination(navController)) { invoke(it) } }
+        composable<UpdatePinRoute> { with(UpdatePinDestination(navController)) { invoke(it) } }
+        composable<UpdateGstinRoute> { with(UpdateGstinDestination(navController)) { invoke(it) } }
+        composable<ShopAreaRoute> { with(ShopAreaDestination(navController)) { invoke(it) } }
+        composable<GeneralSettingsRoute> { with(GeneralSettingsDestination(navController)) { invoke(it) } }
+        composable<SubscriptionRoute> { with(SubscriptionDestination(navController)) { invoke(it) } }
     }
 }
 
