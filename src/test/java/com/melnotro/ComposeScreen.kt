@@ -1,0 +1,105 @@
+package com.melnotro
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.io.File
+import java.time.Duration
+
+/** Drives the app's Compose screens through the semantics tree of the activity's ComposeView. */
+class ComposeScreen(private val decorView: View) {
+    private val root: ViewRootForTest get() = find(decorView) ?: error("no Compose root under $decorView")
+
+    /** Runs the main looper while the network stand-in answers on its own threads. */
+    fun settle(millis: Long = 600) {
+        repeat((millis / 100).toInt()) {
+            // Lazy lists place their items only in a measure pass, which here runs on a traversal.
+            root.view.requestLayout()
+            runFor(100)
+            Thread.sleep(20)
+        }
+    }
+
+    // Like idleFor, but bounded: an infinite animation (the fingerprint icon's bounce) keeps the
+    // looper from ever being idle.
+    private fun runFor(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = SystemClock.uptimeMillis() + millis
+        for (i in 0 until 2000) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > until) break
+            looper.runOneTask()
+        }
+        if (SystemClock.uptimeMillis() < until) ShadowSystemClock.advanceBy(Duration.ofMillis(until - SystemClock.uptimeMillis()))
+    }
+
+    /** Waits (up to 20 s) until [text] shows. */
+    fun waitFor(text: String): ComposeScreen {
+        repeat(200) {
+            if (texts().any { text in it }) return this
+            settle(100)
+            Thread.sleep(50)
+        }
+        screenshot("failed-wait")
+        error("'$text' never showed; on screen: ${texts()}")
+    }
+
+    fun texts(): List<String> = nodes(merged = false).flatMap(::textOf)
+
+    fun typeInto(label: String, text: String) {
+        node { label in textOf(it) && it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    fun click(label: String) {
+        node { textOf(it).any { t -> t == label } && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    fun screenshot(name: String) {
+        val bitmap = Bitmap.createBitmap(decorView.width, decorView.height, Bitmap.Config.ARGB_8888)
+        decorView.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+
+    private fun node(pred: (SemanticsNode) -> Boolean): SemanticsNode {
+        val found = nodes(merged = true).lastOrNull(pred)
+        assertNotNull("no such node among ${texts()}", found)
+        return found!!
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        walk(if (merged) root.semanticsOwner.rootSemanticsNode else root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun textOf(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private companion object {
+        fun find(v: View): ViewRootForTest? = when (v) {
+            is ViewRootForTest -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+    }
+}
