@@ -12,7 +12,7 @@ object AppTheme {
     val primary = Color(0xFF2E7D32)
     val primaryContainer = Color(0xFFC8E6C9)
     val onPrimaryContainer = Color(0xFF0B3D0F)
-    val secondary = Color(0xFF55624C)
+    val secondary = Color(0xFFFFF3C4)
     val secondaryContainer = Color(0xFFD9E7CB)
     val onSecondaryContainer = Color(0xFF131F0D)
     val tertiary = Color(0xFF1976D2)

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class DayBoundaryAction implements Function0 {
     public final int kind;
@@ -29,7 +32,9 @@ public final class DayBoundaryAction implements Function0 {
                 calendar.add(5, -1);
                 calendar.set(11, 0);
                 calendar.set(12, 0);
-                Date date = TimelineTicks.withTime(calendar, 13, 0, 14, 0);
+                calendar.set(13, 0);
+                calendar.set(14, 0);
+                Date date = calendar.getTime();
                 if (date.compareTo(this.endDate) >= 0) {
                     Date dateTime = calendar.getTime();
                     this.callback.invoke(dateTime);
@@ -44,7 +49,9 @@ public final class DayBoundaryAction implements Function0 {
                 calendarInstance.add(5, 1);
                 calendarInstance.set(11, 0);
                 calendarInstance.set(12, 0);
-                Date date = TimelineTicks.withTime(calendarInstance, 13, 0, 14, 0);
+                calendarInstance.set(13, 0);
+                calendarInstance.set(14, 0);
+                Date date = calendarInstance.getTime();
                 if (date.compareTo(this.endDate) <= 0) {
                     Date dateTime = calendarInstance.getTime();
                     this.callback.invoke(dateTime);
