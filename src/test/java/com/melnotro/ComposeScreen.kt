@@ -64,10 +64,19 @@ class ComposeScreen(private val decorView: View) {
         settle()
     }
 
+    /** Taps [label] once it is enabled (waits up to 20 s): a user can't tap a disabled button. */
     fun click(label: String) {
-        node { textOf(it).any { t -> t == label } && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
+        repeat(200) {
+            val found = nodes(merged = true).lastOrNull { textOf(it).any { t -> t == label } && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            if (found != null && found.config.getOrNull(SemanticsProperties.Disabled) == null) {
+                found.config[SemanticsActions.OnClick].action!!.invoke()
+                settle()
+                return
+            }
+            settle(100)
+            Thread.sleep(50)
+        }
+        error("'$label' never showed enabled; on screen: ${texts()}")
     }
 
     fun screenshot(name: String) {

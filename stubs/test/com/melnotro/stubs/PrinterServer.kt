@@ -1,5 +1,6 @@
 // Stand-in for a network receipt printer (raw printing on a TCP port, as on port 9100), which
-// isn't here: listens on 127.0.0.1 on a free port and keeps every byte the app sends.
+// isn't here: listens on 127.0.0.1 on the given port (a free one by default) and keeps every byte
+// the app sends.
 package com.melnotro.stubs
 
 import java.io.ByteArrayOutputStream
@@ -9,9 +10,9 @@ import java.net.ServerSocket
 import java.net.Socket
 import kotlin.concurrent.thread
 
-class PrinterServer : Closeable {
+class PrinterServer(port: Int = 0) : Closeable {
 
-    private val socket = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+    private val socket = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
     private val bytes = ByteArrayOutputStream()
     private val lock = Object()
 
@@ -53,6 +54,7 @@ class PrinterServer : Closeable {
 
     companion object {
         @JvmStatic
-        fun start() = PrinterServer()
+        @JvmOverloads
+        fun start(port: Int = 0) = PrinterServer(port)
     }
 }

@@ -75,7 +75,7 @@ class StandInData {
 
     val shop = Shop(
         retailerId = RETAILER_ID, pin = PIN, ownerAadhaar = OWNER_AADHAAR,
-        agencyName = "Sri Lakshmi Fertilisers", mobileNo = RETAILER_ID, mac = MAC,
+        agencyName = "Sri Lakshmi Fertilisers", mobileNo = MOBILE_NO, mac = MAC,
         interfaceType = INTERFACE_TYPE, state = STATE, webServiceURL = WEB_SERVICE_URL, gstin = GSTIN,
     )
 
@@ -127,7 +127,9 @@ class StandInData {
     fun next() = ++sequence
 
     companion object {
-        const val RETAILER_ID = 9848012345L
+        /** Seven digits: the app's Change PIN form keeps the first 7 digits of a retailer id. */
+        const val RETAILER_ID = 4100123L
+        const val MOBILE_NO = 9848012345L
         const val PIN = 4826
         const val OWNER_AADHAAR = 234123412346L
         const val MAC = "5c8d2e91f0a37b64"
@@ -135,13 +137,15 @@ class StandInData {
         const val STATE = "TS"
         const val WEB_SERVICE_URL = "https://dbt.state.example/MFMS/"
         const val GSTIN = "36AAKFS1234M1Z5"
-        /** Every OTP this stand-in sends (buyer, forgot-PIN, GSTIN) is this one. */
+        /** Every OTP this stand-in sends to buyers and for a GSTIN is this one. */
         const val OTP = "123456"
+        /** The forgot-PIN OTP; the app's Change PIN form takes 4 digits. */
+        const val PIN_OTP = "7412"
         const val OWNER_USER_ID = 310001001L
         const val OPERATOR_USER_ID = 310001002L
         const val BUYER_AADHAAR = 345634563457L
         const val NEW_BUYER_AADHAAR = 456745674568L
-        const val DD_NUMBER = 7001234567L
-        const val DD_NUMBER_2 = 7001234568L
+        const val DD_NUMBER = 700123456701L
+        const val DD_NUMBER_2 = 700123456702L
     }
 }

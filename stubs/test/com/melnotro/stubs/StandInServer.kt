@@ -37,6 +37,11 @@ class StandInServer private constructor(val data: StandInData) {
     /** Called after a DBT user signs in (the real service then stores the shop's dbtAuth). */
     var onDbtSignIn: ((StandInData.DbtUser) -> Unit)? = null
 
+    /** Called after a dispatch is acknowledged, with each line and its acknowledged MT (the real service then records the history). */
+    var onDispatchAcknowledged: ((StandInData.Dispatch, List<Pair<StandInData.DispatchLine, Double>>) -> Unit)? = null
+    /** Called after a sale (the real service then stores the invoice on the shop in Firestore). */
+    var onSale: ((Invoice) -> Unit)? = null
+
     fun shutdown() = server.shutdown()
 
     private inner class Call(val request: RecordedRequest) {
@@ -232,6 +237,7 @@ class StandInServer private constructor(val data: StandInData) {
         )
         data.sales += StandInData.Sale(invoice, session.buyer.uniqueBuyerId, now.time, lines.map { it.second })
         data.buyerSessions.remove(session)
+        onSale?.invoke(invoice)
         return json(MakeSaleResponseBody("Sale completed", 0, invoice))
     }
 
@@ -254,6 +260,7 @@ class StandInServer private constructor(val data: StandInData) {
             data.movements += StandInData.Movement(now, item, qty, Kind.RECEIPT)
         }
         dd.acknowledged = true
+        onDispatchAcknowledged?.invoke(dd, acks)
         return text(200, "Dispatch acknowledged")
     }
 
@@ -291,13 +298,13 @@ class StandInServer private constructor(val data: StandInData) {
         if (body.rid != data.shop.retailerId) return json(ForgotPINGenOTPResult(null, 1, "Invalid Retailer ID"))
         val refNo = "FP${data.next()}"
         data.pinOtps += StandInData.PinOtp(refNo, body.rid)
-        sms(data.shop.mobileNo.toString(), "OTP to reset your POS PIN is ${StandInData.OTP}")
+        sms(data.shop.mobileNo.toString(), "OTP to reset your POS PIN is ${StandInData.PIN_OTP}")
         return json(ForgotPINGenOTPResult(refNo, 0, "OTP sent to registered mobile number ${masked(data.shop.mobileNo.toString())}"))
     }
 
     private fun forgotPinVerifyOtp(body: ForgotPINVerifyOTPInput): MockResponse {
         val pending = data.pinOtps.find { it.refNo == body.refNo && it.retailerId == body.rid }
-        if (pending == null || body.otp != StandInData.OTP) return json(ForgotPINVerifyOTPResult("1"))
+        if (pending == null || body.otp != StandInData.PIN_OTP) return json(ForgotPINVerifyOTPResult("1"))
         data.pinOtps.remove(pending)
         // The portal sends a new PIN by SMS
         data.shop.pin = generateSequence { (1000..9999).random() }.first { it != data.shop.pin }

@@ -8,6 +8,7 @@ import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
+import com.melnotro.models.Invoice
 import java.util.Date
 
 object StandIns {
@@ -40,8 +41,25 @@ object StandIns {
             )
         )
         server.onDbtSignIn = { user -> signInToDbt(shop.retailerId, user) }
+        server.onDispatchAcknowledged = { dd, acks -> recordAcknowledgement(dd, acks) }
+        server.onSale = { invoice -> recordInvoice(shop.retailerId, invoice) }
         if (signedInToDbt) signInToDbt(shop.retailerId, data.users.first())
         return server
+    }
+
+    // The backend records each acknowledged dispatch in the shop's acknowledgement history.
+    private fun recordAcknowledgement(dd: StandInData.Dispatch, acks: List<Pair<StandInData.DispatchLine, Double>>) {
+        FirebaseFirestore.getInstance().collection("shops-v2").document(dd.retailerId.toString())
+            .collection("acknowledgement-history-v2").document(dd.ddNumber.toString()).set(
+                mapOf(
+                    "ddNumber" to dd.ddNumber, "sellerId" to dd.sellerId, "invoiceDate" to "", "challanNo" to "",
+                    "products" to acks.map { (line, qty) ->
+                        mapOf("sNo" to line.sNo, "companyShortName" to line.product.companyName,
+                            "productName" to line.product.bagName, "ackQtyInMT" to qty, "invoiceNumber" to "")
+                    },
+                    "createdAt" to Timestamp.now()
+                )
+            )
     }
 
     // The backend records the DBT user on the shop after dbt-signin.
@@ -50,5 +68,19 @@ object StandIns {
             mapOf("dbtAuth" to mapOf("userId" to user.userId, "token" to user.loginToken, "userType" to user.userType)),
             SetOptions.merge()
         )
+    }
+
+    // The backend records each sale's invoice under the shop, where the app lists and cancels it.
+    private fun recordInvoice(retailerId: Long, invoice: Invoice) {
+        FirebaseFirestore.getInstance().collection("shops-v2").document(retailerId.toString())
+            .collection("invoices").document(invoice.invoiceNumber).set(
+                mapOf(
+                    "invoiceNumber" to invoice.invoiceNumber, "createdAt" to invoice.createdAt, "updatedAt" to invoice.createdAt,
+                    "buyerName" to invoice.buyerName, "buyerAadhaarNo" to invoice.buyerAadhaarNo, "buyerAddress" to invoice.buyerAddress,
+                    "items" to invoice.items.mapValues { (_, item) -> mapOf("bagName" to item.bagName, "quantity" to item.quantity, "price" to item.price) },
+                    "expiresOn" to invoice.expiresOn, "buyerId" to invoice.buyerId, "txnId" to invoice.txnId,
+                    "isCancelled" to false, "invoiceTime" to invoice.invoiceTime,
+                )
+            )
     }
 }
