@@ -1,8 +1,0 @@
-package com.calnelin.app.screens.deviceRegistration
-
-/**
- * Forwards both values as given; nothing is trimmed or validated here.
- */
-fun saveFormValuesReference(viewModel: DeviceRegistrationViewModel, name: String, mobile: String ){
-    viewModel.saveFormValues(name, mobile)
-}
