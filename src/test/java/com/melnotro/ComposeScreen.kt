@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -20,13 +21,13 @@ import java.time.Duration
 
 /** Drives the app's Compose screens through the semantics tree of the activity's ComposeView. */
 class ComposeScreen(private val decorView: View) {
-    private val root: ViewRootForTest get() = find(decorView) ?: error("no Compose root under $decorView")
+    private val root: ViewRootForTest get() = composeRoot(decorView) ?: error("no Compose root under $decorView")
 
     /** Runs the main looper while the network stand-in answers on its own threads. */
     fun settle(millis: Long = 600) {
+        // Lazy lists place their items only in a measure pass, which here runs on a traversal.
+        root.view.requestLayout()
         repeat((millis / 100).toInt()) {
-            // Lazy lists place their items only in a measure pass, which here runs on a traversal.
-            root.view.requestLayout()
             runFor(100)
             Thread.sleep(20)
         }
@@ -103,12 +104,44 @@ class ComposeScreen(private val decorView: View) {
     private fun textOf(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+}
 
-    private companion object {
-        fun find(v: View): ViewRootForTest? = when (v) {
-            is ViewRootForTest -> v
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
+// ---- what ComposeScreen can't reach: other windows, an icon by its description, several fields of one label ----
+
+/** Every window's root view: the activity's, dialogs' and popups'. */
+internal fun windowRoots(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
+}
+
+private fun composeRoot(v: View): ViewRootForTest? = when (v) {
+    is ViewRootForTest -> v
+    is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { composeRoot(v.getChildAt(it)) }
+    else -> null
+}
+
+/** The merged semantics nodes of the Compose root under this view; none where it has none. */
+internal fun View.semanticsNodes(): List<SemanticsNode> {
+    val root = composeRoot(this) ?: return emptyList()
+    val out = mutableListOf<SemanticsNode>()
+    fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+    walk(root.semanticsOwner.rootSemanticsNode)
+    return out
+}
+
+internal fun View.clickDescribed(description: String) =
+    semanticsNodes().last {
+        it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) &&
+            it.config.getOrNull(SemanticsActions.OnClick) != null
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+/** Types [texts] into the fields labelled [label], in screen order. */
+internal fun View.typeIntoEach(label: String, vararg texts: String) {
+    val fields = semanticsNodes().filter {
+        label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } &&
+            it.config.getOrNull(SemanticsActions.SetText) != null
     }
+    assertEquals(texts.size, fields.size)
+    fields.zip(texts).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
 }

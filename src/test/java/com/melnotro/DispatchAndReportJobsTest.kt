@@ -1,15 +1,8 @@
 package com.melnotro
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.melnotro.stubs.StandInData
 import com.melnotro.stubs.StandInData.Companion.DD_NUMBER
 import com.melnotro.stubs.StandInServer
@@ -154,32 +147,3 @@ class DispatchAndReportJobsTest {
     }
 }
 
-// ---- what ComposeScreen can't reach: an icon by its description, several fields of one label ----
-
-internal fun View.clickDescribed(description: String) =
-    semanticsNodes().last {
-        it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) &&
-            it.config.getOrNull(SemanticsActions.OnClick) != null
-    }.config[SemanticsActions.OnClick].action!!.invoke()
-
-/** Types [texts] into the fields labelled [label], in screen order. */
-internal fun View.typeIntoEach(label: String, vararg texts: String) {
-    val fields = semanticsNodes().filter {
-        label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } &&
-            it.config.getOrNull(SemanticsActions.SetText) != null
-    }
-    assertEquals(texts.size, fields.size)
-    fields.zip(texts).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
-}
-
-private fun View.semanticsNodes(): List<SemanticsNode> {
-    fun find(v: View): ViewRootForTest? = when (v) {
-        is ViewRootForTest -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    val out = mutableListOf<SemanticsNode>()
-    fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-    walk(find(this)!!.semanticsOwner.rootSemanticsNode)
-    return out
-}

@@ -4,10 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.firestore.FirebaseFirestore
@@ -128,13 +125,15 @@ class SaleJobsTest {
 
         screen.click("Home")
         screen.waitFor("NPK 10-26-26")
-        clickDescribed(activity.window.decorView, "Menu")
+        activity.window.decorView.clickDescribed("Menu")
+        screen.settle()
         screen.waitFor("Recent invoices").click("Recent invoices")
         screen.waitFor(invoiceNumber).click(invoiceNumber)
         screen.waitFor("Invoice #$invoiceNumber")
         assertTrue("B Narsimha Reddy" in screen.texts())
 
-        clickDescribed(activity.window.decorView, "Cancel invoice")
+        activity.window.decorView.clickDescribed("Cancel invoice")
+        screen.settle()
         waitForWindow("Are you sure you want to cancel this invoice?").click("Yes")
         screen.waitFor("CANCELLED")
 
@@ -150,7 +149,8 @@ class SaleJobsTest {
         // The app dials network printers on port 9100 and its screen has no port field.
         PrinterServer.start(9100).use { printer ->
             signInToHome()
-            clickDescribed(activity.window.decorView, "Menu")
+            activity.window.decorView.clickDescribed("Menu")
+            screen.settle()
             screen.waitFor("Printer setup").click("Printer setup")
             screen.waitFor("Scan for printers").click("Scan for printers")
             // The scan first asks Android to switch Bluetooth on; the answer comes back as a result.
@@ -193,37 +193,9 @@ class SaleJobsTest {
         error("no window shows '$text'")
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun windowRoots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return views.toList()
-    }
-
-    private fun semanticsNodes(root: View): List<SemanticsNode> {
-        fun find(v: View): ViewRootForTest? = when (v) {
-            is ViewRootForTest -> v
-            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        walk(find(root)!!.semanticsOwner.rootSemanticsNode)
-        return out
-    }
-
-    private fun clickDescribed(root: View, description: String) {
-        semanticsNodes(root).last {
-            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true &&
-                it.config.getOrNull(SemanticsActions.OnClick) != null
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.settle()
-    }
-
     /** Types into the [index]th text field on screen, for fields without a label. */
     private fun setText(root: View, index: Int, text: String) {
-        semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        root.semanticsNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         screen.settle()
     }
