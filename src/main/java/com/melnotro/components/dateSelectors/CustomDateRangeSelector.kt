@@ -3,6 +3,7 @@ package com.melnotro.components.dateSelectors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -93,34 +94,8 @@ fun CustomDateRangeSelector(onRangeSelected: (Date, Date) -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text(
-                    text = "From Date",
-                    style = MaterialTheme.typography.labelMedium,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                )
-                Spacer(modifier = Modifier.height(4.dp))
-                OutlinedButton(
-                    onClick = { showStartPicker.value = true },
-                    modifier = Modifier.fillMaxWidth()
-                ) {
-                    Text(dateFormat.format(startDate.value))
-                }
-            }
-            Column(modifier = Modifier.weight(1f)) {
-                Text(
-                    text = "To Date",
-                    style = MaterialTheme.typography.labelMedium,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                )
-                Spacer(modifier = Modifier.height(4.dp))
-                OutlinedButton(
-                    onClick = { showEndPicker.value = true },
-                    modifier = Modifier.fillMaxWidth()
-                ) {
-                    Text(dateFormat.format(endDate.value))
-                }
-            }
+            RangeDateField("From Date", dateFormat.format(startDate.value)) { showStartPicker.value = true }
+            RangeDateField("To Date", dateFormat.format(endDate.value)) { showEndPicker.value = true }
         }
         if (!isValid.value) {
             Text(
@@ -140,6 +115,22 @@ fun CustomDateRangeSelector(onRangeSelected: (Date, Date) -> Unit) {
     if (showEndPicker.value) {
         RangeDatePickerDialog(endPickerState, showEndPicker) { day ->
             endDate.value = endOfDay(day)
+        }
+    }
+}
+
+/** A labelled button showing one end of the range; a tap opens its picker. */
+@Composable
+private fun RowScope.RangeDateField(label: String, date: String, onClick: () -> Unit) {
+    Column(modifier = Modifier.weight(1f)) {
+        Text(
+            text = label,
+            style = MaterialTheme.typography.labelMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+        Spacer(modifier = Modifier.height(4.dp))
+        OutlinedButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+            Text(date)
         }
     }
 }
