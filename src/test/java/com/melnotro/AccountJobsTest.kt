@@ -61,11 +61,7 @@ class AccountJobsTest {
 
     /** Signs in as the shop's admin DBT user and lands on Home. */
     private fun signedIn(): ComposeScreen {
-        launch().waitFor("Enter your shop credentials")
-        screen.typeInto("Retailer ID", StandInData.RETAILER_ID.toString())
-        screen.typeInto("PIN", StandInData.PIN.toString())
-        screen.click("Sign in")
-        return screen.waitFor("Sell")
+        return launch().signIn().waitFor("Sell")
     }
 
     private fun openMenu(admin: String? = null) {

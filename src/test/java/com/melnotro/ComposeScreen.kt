@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.melnotro.stubs.StandInData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
@@ -78,6 +79,15 @@ class ComposeScreen(private val decorView: View) {
             Thread.sleep(50)
         }
         error("'$label' never showed enabled; on screen: ${texts()}")
+    }
+
+    /** Signs the seeded shop in with its retailer id and PIN, from the sign-in screen. */
+    fun signIn(): ComposeScreen {
+        waitFor("Enter your shop credentials")
+        typeInto("Retailer ID", StandInData.RETAILER_ID.toString())
+        typeInto("PIN", StandInData.PIN.toString())
+        click("Sign in")
+        return this
     }
 
     fun screenshot(name: String) {

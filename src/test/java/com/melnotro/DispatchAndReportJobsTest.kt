@@ -48,11 +48,7 @@ class DispatchAndReportJobsTest {
     /** Signs in; the shop has a DBT user, so Home shows ([home] on it). Opens [menuItem] from the menu. */
     private fun signInAndOpen(menuItem: String, home: String = "Sell"): ComposeScreen {
         window = Robolectric.buildActivity(MelnoTroActivity::class.java).setup().get().window.decorView
-        val screen = ComposeScreen(window).waitFor("Enter your shop credentials")
-        screen.typeInto("Retailer ID", StandInData.RETAILER_ID.toString())
-        screen.typeInto("PIN", StandInData.PIN.toString())
-        screen.click("Sign in")
-        return open(screen.waitFor(home), menuItem)
+        return open(ComposeScreen(window).signIn().waitFor(home), menuItem)
     }
 
     private fun open(home: ComposeScreen, menuItem: String): ComposeScreen {

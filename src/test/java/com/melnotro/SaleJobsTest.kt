@@ -51,10 +51,7 @@ class SaleJobsTest {
 
     private fun signInToHome() {
         activity = Robolectric.buildActivity(MelnoTroActivity::class.java).setup().get()
-        screen = ComposeScreen(activity.window.decorView).waitFor("Enter your shop credentials")
-        screen.typeInto("Retailer ID", StandInData.RETAILER_ID.toString())
-        screen.typeInto("PIN", StandInData.PIN.toString())
-        screen.click("Sign in")
+        screen = ComposeScreen(activity.window.decorView).signIn()
         screen.waitFor("NPK 10-26-26")
     }
 

@@ -56,11 +56,7 @@ class SignInFlowsTest {
         return ComposeScreen(activity.window.decorView)
     }
 
-    private fun signIn(): ComposeScreen = launch().waitFor("Enter your shop credentials").apply {
-        typeInto("Retailer ID", StandInData.RETAILER_ID.toString())
-        typeInto("PIN", StandInData.PIN.toString())
-        click("Sign in")
-    }
+    private fun signIn(): ComposeScreen = launch().signIn()
 
     // The capture device's activity answers with its PID block, as Android hands it back
     private fun fingerprintCaptured(screen: ComposeScreen) {
