@@ -51,10 +51,13 @@ class AccountJobsTest {
     private val shopDoc get() = FirebaseFirestore.getInstance().collection("shops-v2").document(StandInData.RETAILER_ID.toString())
 
     @After
-    fun stopStandIns() = server.shutdown()
+    fun stopStandIns() {
+        closeActivities()
+        server.shutdown()
+    }
 
     private fun launch(): ComposeScreen {
-        activity = Robolectric.buildActivity(MelnoTroActivity::class.java).setup().get()
+        activity = launchActivity(MelnoTroActivity::class.java)
         screen = ComposeScreen(activity.window.decorView)
         return screen
     }

@@ -1,5 +1,6 @@
 package com.melnotro
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -15,7 +16,9 @@ import androidx.compose.ui.text.AnnotatedString
 import com.melnotro.stubs.StandInData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
@@ -114,6 +117,23 @@ class ComposeScreen(private val decorView: View) {
     private fun textOf(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+}
+
+// ---- the activities a test launches: ended, and the main looper drained, after it ----
+
+private val launched = mutableListOf<ActivityController<*>>()
+
+/** Launches [type] through Robolectric; [closeActivities] ends it after the test. */
+internal fun <T : Activity> launchActivity(type: Class<T>): T = Robolectric.buildActivity(type).setup().also { launched += it }.get()
+
+/**
+ * Destroys the test's activities and drains the main looper, so no Compose frame is left pending:
+ * Compose's main dispatcher is one per process and would wait for that frame in the next test.
+ */
+internal fun closeActivities() {
+    launched.forEach { it.pause().stop().destroy() }
+    launched.clear()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
 // ---- what ComposeScreen can't reach: other windows, an icon by its description, several fields of one label ----

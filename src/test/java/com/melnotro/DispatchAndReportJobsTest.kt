@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -43,11 +42,14 @@ class DispatchAndReportJobsTest {
     }
 
     @After
-    fun stopStandIns() = server.shutdown()
+    fun stopStandIns() {
+        closeActivities()
+        server.shutdown()
+    }
 
     /** Signs in; the shop has a DBT user, so Home shows ([home] on it). Opens [menuItem] from the menu. */
     private fun signInAndOpen(menuItem: String, home: String = "Sell"): ComposeScreen {
-        window = Robolectric.buildActivity(MelnoTroActivity::class.java).setup().get().window.decorView
+        window = launchActivity(MelnoTroActivity::class.java).window.decorView
         return open(ComposeScreen(window).signIn().waitFor(home), menuItem)
     }
 

@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -45,12 +44,15 @@ class SaleJobsTest {
     }
 
     @After
-    fun stopStandIns() = server.shutdown()
+    fun stopStandIns() {
+        closeActivities()
+        server.shutdown()
+    }
 
     private fun stock(bagName: String) = server.data.stock.filter { it.bagName == bagName }.sumOf { it.stockInMT }
 
     private fun signInToHome() {
-        activity = Robolectric.buildActivity(MelnoTroActivity::class.java).setup().get()
+        activity = launchActivity(MelnoTroActivity::class.java)
         screen = ComposeScreen(activity.window.decorView).signIn()
         screen.waitFor("NPK 10-26-26")
     }

@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,9 +51,12 @@ class SaleRulesTest {
     }
 
     @After
-    fun stopStandIns() = server.shutdown()
+    fun stopStandIns() {
+        closeActivities()
+        server.shutdown()
+    }
 
-    private fun launch(): ComponentActivity = Robolectric.buildActivity(MelnoTroActivity::class.java).setup().get()
+    private fun launch(): ComponentActivity = launchActivity(MelnoTroActivity::class.java)
 
     private fun invoice(vararg items: InvoiceItem, aadhaar: String = "345634563457", invoiceTime: String? = null) = Invoice(
         invoiceNumber = "INV100001", createdAt = Timestamp(Calendar.getInstance().apply { set(2025, Calendar.MARCH, 7, 14, 5) }.time),

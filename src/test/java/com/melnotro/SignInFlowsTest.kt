@@ -2,7 +2,6 @@ package com.melnotro
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.ExperimentalComposeUiApi
 import com.google.firebase.firestore.FieldValue
@@ -18,13 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /** Forgot PIN, DBT sign-in, device registration and the sign-in routing, through MelnoTroActivity against the stand-ins. */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
@@ -34,8 +30,7 @@ import java.time.Duration
 class SignInFlowsTest {
 
     private lateinit var server: StandInServer
-    private lateinit var controller: ActivityController<MelnoTroActivity>
-    private val activity get() = controller.get()
+    private lateinit var activity: MelnoTroActivity
     private val shopDoc get() = FirebaseFirestore.getInstance().collection("shops-v2").document(StandInData.RETAILER_ID.toString())
 
     @Before
@@ -43,16 +38,14 @@ class SignInFlowsTest {
         server = StandIns.start()
     }
 
-    // Destroyed and drained, so no Compose frame is left pending for the next test's Activity
     @After
     fun stopStandIns() {
-        if (::controller.isInitialized) controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        closeActivities()
         server.shutdown()
     }
 
     private fun launch(): ComposeScreen {
-        controller = Robolectric.buildActivity(MelnoTroActivity::class.java).setup()
+        activity = launchActivity(MelnoTroActivity::class.java)
         return ComposeScreen(activity.window.decorView)
     }
 

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -30,10 +29,13 @@ class SignInJobsTest {
     }
 
     @After
-    fun stopStandIns() = server.shutdown()
+    fun stopStandIns() {
+        closeActivities()
+        server.shutdown()
+    }
 
     private fun launch(): ComposeScreen {
-        val activity = Robolectric.buildActivity(MelnoTroActivity::class.java).setup().get()
+        val activity = launchActivity(MelnoTroActivity::class.java)
         return ComposeScreen(activity.window.decorView)
     }
 

@@ -5,10 +5,12 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import com.melnotro.ComposeScreen
 import com.melnotro.clickDescribed
+import com.melnotro.closeActivities
+import com.melnotro.launchActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -33,6 +35,9 @@ import java.util.Locale
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DateRangeRulesTest {
 
+    @After
+    fun closeActivity() = closeActivities()
+
     private fun day(year: Int, month: Int, day: Int) = Calendar.getInstance().apply { clear(); set(year, month, day) }
     private fun start(year: Int, month: Int, d: Int): Date = day(year, month, d).time
     private fun end(year: Int, month: Int, d: Int): Date = day(year, month, d).apply { set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999) }.time
@@ -40,7 +45,7 @@ class DateRangeRulesTest {
     /** Shows [content] in a plain activity; returns what its callback reported. */
     private fun show(content: @Composable (report: (Date, Date) -> Unit) -> Unit): Pair<ComposeScreen, List<Pair<Date, Date>>> {
         val reported = mutableListOf<Pair<Date, Date>>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = launchActivity(ComponentActivity::class.java)
         activity.setContent { content { from, to -> reported += from to to } }
         return ComposeScreen(activity.window.decorView).apply { settle() } to reported
     }
