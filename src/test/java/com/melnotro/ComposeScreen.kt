@@ -127,13 +127,19 @@ private val launched = mutableListOf<ActivityController<*>>()
 internal fun <T : Activity> launchActivity(type: Class<T>): T = Robolectric.buildActivity(type).setup().also { launched += it }.get()
 
 /**
- * Destroys the test's activities and drains the main looper, so no Compose frame is left pending:
- * Compose's main dispatcher is one per process and would wait for that frame in the next test.
+ * Destroys the test's activities and drains the main looper, so no Compose dispatch is left
+ * pending: Compose's main dispatcher is one per thread and, once a task it posted is cleared with
+ * the looper, never posts again, which stalls the next test's screen. Work that other threads
+ * finish for the screens just closed (a Store stream closing, a network call) posts back to the
+ * main looper, so the drain lasts a second of real time.
  */
 internal fun closeActivities() {
     launched.forEach { it.pause().stop().destroy() }
     launched.clear()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
 }
 
 // ---- what ComposeScreen can't reach: other windows, an icon by its description, several fields of one label ----
