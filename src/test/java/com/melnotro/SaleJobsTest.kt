@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 class SaleJobsTest {
 
     private lateinit var server: StandInServer
-    private lateinit var activity: Activity
+    private lateinit var activity: MelnoTroActivity
     private lateinit var screen: ComposeScreen
 
     @Before
@@ -57,8 +57,8 @@ class SaleJobsTest {
         screen.waitFor("NPK 10-26-26")
     }
 
-    /** From Home: the buyer authenticated by OTP, two bags of DAP sold; ends on the invoice. */
-    private fun sellTwoBagsOfDap() {
+    /** From Home: the buyer authenticated by OTP; ends on the sale screen. */
+    private fun openSaleToNarsimha() {
         screen.click("Sell")
         screen.waitFor("Search for farmer")
         setText(activity.window.decorView, 0, StandInData.BUYER_AADHAAR.toString())
@@ -73,6 +73,11 @@ class SaleJobsTest {
         StandInData.OTP.forEach { sheet.click(it.toString()) }
         sheet.click("SUBMIT")
         screen.waitFor("Current Season")
+    }
+
+    /** From Home: the buyer authenticated by OTP, two bags of DAP sold; ends on the invoice. */
+    private fun sellTwoBagsOfDap() {
+        openSaleToNarsimha()
         screen.waitFor("Coromandel DAP").settle(1500)
         // One quantity field per sellable item, in list order: IFFCO Urea (two plants), DAP, NPK.
         setText(activity.window.decorView, 2, "2")
@@ -114,6 +119,18 @@ class SaleJobsTest {
         listOf("B Narsimha Reddy", "XXXX XXXX 3457", "DAP", "2", "1350.00", "2700.00", "2700").forEach {
             assertTrue("$it not in $texts", it in texts)
         }
+
+        // A second sale to the same buyer, left with Back: on Capture Customer, another recent
+        // buyer's tap opens that buyer's own sheet, not the sale to the first
+        screen.click("Home")
+        screen.waitFor("NPK 10-26-26")
+        openSaleToNarsimha()
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen.waitFor("M LAKSHMAMMA").click("M LAKSHMAMMA")
+        val sheet = waitForWindow("Send OTP")
+        screen.settle(1500)
+        assertTrue("M LAKSHMAMMA" in sheet.texts())
+        assertTrue("Current Season" !in screen.texts())
     }
 
     @Test

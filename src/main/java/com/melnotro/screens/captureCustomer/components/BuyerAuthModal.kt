@@ -348,7 +348,10 @@ fun BuyerAuthModal(
                 )
             }
         } else {
-            LaunchedEffect(success) { onSubmit(label, data) }
+            LaunchedEffect(success) {
+                model.clearAuthSuccess()
+                onSubmit(label, data)
+            }
         }
     }
 }
