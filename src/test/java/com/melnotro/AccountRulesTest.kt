@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
 
-/** Rules the account jobs rest on: when a subscription has ended, and the update's checksum check. */
+/** Rules the account jobs rest on: when a subscription has ended, and the update's checksum check and completion receiver. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRulesTest {
 
@@ -67,8 +67,8 @@ class AccountRulesTest {
         ApkDownloader.downloadAndInstall(app, "http://127.0.0.1/update.apk", checksum, 174, { results += it }, mutableStateOf(0f), downloading)
 
         assertEquals(before + 1, shadowOf(dm).requestCount)
-        val request = (0L..before + 1L).mapNotNull { shadowOf(dm).getRequest(it) }.last()
-        val shadowRequest = Shadow.extract<ShadowDownloadManager.ShadowRequest>(request)
+        val id = (0L..before + 1L).last { shadowOf(dm).getRequest(it) != null }
+        val shadowRequest = Shadow.extract<ShadowDownloadManager.ShadowRequest>(shadowOf(dm).getRequest(id))
         File(shadowRequest.destination.path!!).writeBytes(bytes)
         assertEquals(File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update-v174.apk").path, shadowRequest.destination.path)
         shadowRequest.status = DownloadManager.STATUS_SUCCESSFUL
@@ -80,6 +80,13 @@ class AccountRulesTest {
         }
         assertEquals(listOf(true, false), results)
         assertFalse(downloading.value)
+
+        // The download's completion broadcast unregisters the receiver registered for it
+        fun receivers() = shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) }
+        assertEquals(1, receivers())
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, receivers())
         return shadowOf(app).nextStartedActivity
     }
 }
