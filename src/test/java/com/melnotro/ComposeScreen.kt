@@ -85,10 +85,10 @@ class ComposeScreen(private val decorView: View) {
     }
 
     /** Signs the seeded shop in with its retailer id and PIN, from the sign-in screen. */
-    fun signIn(): ComposeScreen {
+    fun signIn(pin: Int = StandInData.PIN): ComposeScreen {
         waitFor("Enter your shop credentials")
         typeInto("Retailer ID", StandInData.RETAILER_ID.toString())
-        typeInto("PIN", StandInData.PIN.toString())
+        typeInto("PIN", pin.toString())
         click("Sign in")
         return this
     }

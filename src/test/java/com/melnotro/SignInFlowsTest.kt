@@ -75,6 +75,9 @@ class SignInFlowsTest {
         screen.waitFor("Enter your shop credentials")
         assertNotEquals(StandInData.PIN, server.data.shop.pin)
         assertTrue(server.data.smsSent.last().endsWith("Your new POS PIN is ${server.data.shop.pin}"))
+
+        // Signed in with the new PIN, DBT Sign In lists the shop's users
+        screen.signIn(server.data.shop.pin).waitFor("K Ramesh")
     }
 
     @Test
@@ -100,16 +103,13 @@ class SignInFlowsTest {
         fingerprintCaptured(screen)
 
         assertTrue(server.data.shop.deviceRegistered)
+        screen.waitFor("Retailer login")
     }
 
     @Test
     fun authState_routesByShopDocument() {
         // Signed out: Sign In. Signed in to a shop without a registered device: Device Registration.
         shopDoc.set(mapOf("mac" to "unregistered device"), SetOptions.merge())
-        val screen = signIn().waitFor("License holder Aadhaar")
-
-        // The backend records the device: no DBT user yet, so DBT Sign In
-        shopDoc.set(mapOf("mac" to StandInData.MAC), SetOptions.merge())
-        screen.waitFor("Retailer login")
+        signIn().waitFor("License holder Aadhaar")
     }
 }

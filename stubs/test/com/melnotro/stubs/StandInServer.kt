@@ -36,6 +36,10 @@ class StandInServer private constructor(val data: StandInData) {
 
     /** Called after a DBT user signs in (the real service then stores the shop's dbtAuth). */
     var onDbtSignIn: ((StandInData.DbtUser) -> Unit)? = null
+    /** Called after the shop signs in with its PIN (the real service then stores that PIN on the shop). */
+    var onShopSignIn: ((StandInData.Shop) -> Unit)? = null
+    /** Called after the shop's device is registered (the real service then stores its mac on the shop). */
+    var onDeviceRegistered: ((StandInData.Shop) -> Unit)? = null
 
     /** Called after a dispatch is acknowledged, with each line and its acknowledged MT (the real service then records the history). */
     var onDispatchAcknowledged: ((StandInData.Dispatch, List<Pair<StandInData.DispatchLine, Double>>) -> Unit)? = null
@@ -140,6 +144,7 @@ class StandInServer private constructor(val data: StandInData) {
                 shop.deviceRegistered = true
                 shop.ownerEkyc = shop.ownerEkyc || body.isEkyc
                 if (referrer != null) shop.referredBy = referrer
+                onDeviceRegistered?.invoke(shop)
                 text(200, "Device registered")
             }
         }
@@ -173,6 +178,7 @@ class StandInServer private constructor(val data: StandInData) {
             return json(mapOf("statusCode" to "1", "description" to INVALID_PIN), 401)
         }
         shop.failedPinAttempts = 0
+        onShopSignIn?.invoke(shop)
         return json(FirebaseTokenResult(success = "true", token = customToken(shop.retailerId.toString())))
     }
 

@@ -1,7 +1,7 @@
 // Starts the stand-ins for the app's outside services, for tests and the start: the REST server
 // (Hello, Central and State DBT services), with the app's base URLs pointed at it through the
-// `melnotro.api.baseUrl` setting, and the Firestore documents the app reads (config, shop), written
-// through the Firestore stand-in as the app's backend would.
+// `melnotro.api.baseUrl` setting, and the Firestore documents the app reads (config, shop, a
+// buyer), written through the Firestore stand-in as the app's backend would.
 package com.melnotro.stubs
 
 import com.google.firebase.Timestamp
@@ -40,7 +40,15 @@ object StandIns {
                 "subscription" to mapOf("endDate" to Date(System.currentTimeMillis() + 30L * 86_400_000), "trial" to true)
             )
         )
+        // A buyer of the shop's earlier sales, which the app copies to its recent buyers at its first sign-in
+        val earlier = data.buyers.single { it.aadhaar == StandInData.NEW_BUYER_AADHAAR }
+        db.collection("shops-v2").document(shop.retailerId.toString()).collection("buyers").document(earlier.aadhaar.toString()).set(
+            mapOf("aadhaarNumber" to earlier.aadhaar, "buyerName" to earlier.name, "buyerAddress" to earlier.address,
+                "buyerId" to earlier.buyerId, "isEkyc" to true)
+        )
         server.onDbtSignIn = { user -> signInToDbt(shop.retailerId, user) }
+        server.onShopSignIn = { recordOnShop(it, "pin" to it.pin) }
+        server.onDeviceRegistered = { recordOnShop(it, "mac" to it.mac) }
         server.onDispatchAcknowledged = { dd, acks -> recordAcknowledgement(dd, acks) }
         server.onSale = { invoice -> recordInvoice(shop.retailerId, invoice) }
         if (signedInToDbt) signInToDbt(shop.retailerId, data.users.first())
@@ -60,6 +68,12 @@ object StandIns {
                     "createdAt" to Timestamp.now()
                 )
             )
+    }
+
+    // The backend records the PIN verified at sign-in and the registered device on the shop.
+    private fun recordOnShop(shop: StandInData.Shop, field: Pair<String, Any>) {
+        FirebaseFirestore.getInstance().collection("shops-v2").document(shop.retailerId.toString())
+            .set(mapOf(field), SetOptions.merge())
     }
 
     // The backend records the DBT user on the shop after dbt-signin.
