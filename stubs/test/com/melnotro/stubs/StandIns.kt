@@ -30,7 +30,7 @@ object StandIns {
             )
         )
         val shop = data.shop
-        db.collection("shops-v2").document(shop.retailerId.toString()).set(
+        shopDoc(shop.retailerId).set(
             mapOf(
                 "agencyName" to shop.agencyName, "mac" to shop.mac, "webServiceURL" to shop.webServiceURL,
                 "mobileNo" to shop.mobileNo, "ownerName" to "K Ramesh", "pin" to shop.pin,
@@ -42,13 +42,13 @@ object StandIns {
         )
         // A buyer of the shop's earlier sales, which the app copies to its recent buyers at its first sign-in
         val earlier = data.buyers.single { it.aadhaar == StandInData.NEW_BUYER_AADHAAR }
-        db.collection("shops-v2").document(shop.retailerId.toString()).collection("buyers").document(earlier.aadhaar.toString()).set(
+        shopDoc(shop.retailerId).collection("buyers").document(earlier.aadhaar.toString()).set(
             mapOf("aadhaarNumber" to earlier.aadhaar, "buyerName" to earlier.name, "buyerAddress" to earlier.address,
                 "buyerId" to earlier.buyerId, "isEkyc" to true)
         )
         server.onDbtSignIn = { user -> signInToDbt(shop.retailerId, user) }
-        server.onShopSignIn = { recordOnShop(it, "pin" to it.pin) }
-        server.onDeviceRegistered = { recordOnShop(it, "mac" to it.mac) }
+        server.onShopSignIn = { recordOnShop(it.retailerId, "pin" to it.pin) }
+        server.onDeviceRegistered = { recordOnShop(it.retailerId, "mac" to it.mac) }
         server.onDispatchAcknowledged = { dd, acks -> recordAcknowledgement(dd, acks) }
         server.onSale = { invoice -> recordInvoice(shop.retailerId, invoice) }
         if (signedInToDbt) signInToDbt(shop.retailerId, data.users.first())
@@ -57,44 +57,38 @@ object StandIns {
 
     // The backend records each acknowledged dispatch in the shop's acknowledgement history.
     private fun recordAcknowledgement(dd: StandInData.Dispatch, acks: List<Pair<StandInData.DispatchLine, Double>>) {
-        FirebaseFirestore.getInstance().collection("shops-v2").document(dd.retailerId.toString())
-            .collection("acknowledgement-history-v2").document(dd.ddNumber.toString()).set(
-                mapOf(
-                    "ddNumber" to dd.ddNumber, "sellerId" to dd.sellerId, "invoiceDate" to "", "challanNo" to "",
-                    "products" to acks.map { (line, qty) ->
-                        mapOf("sNo" to line.sNo, "companyShortName" to line.product.companyName,
-                            "productName" to line.product.bagName, "ackQtyInMT" to qty, "invoiceNumber" to "")
-                    },
-                    "createdAt" to Timestamp.now()
-                )
+        shopDoc(dd.retailerId).collection("acknowledgement-history-v2").document(dd.ddNumber.toString()).set(
+            mapOf(
+                "ddNumber" to dd.ddNumber, "sellerId" to dd.sellerId, "invoiceDate" to "", "challanNo" to "",
+                "products" to acks.map { (line, qty) ->
+                    mapOf("sNo" to line.sNo, "companyShortName" to line.product.companyName,
+                        "productName" to line.product.bagName, "ackQtyInMT" to qty, "invoiceNumber" to "")
+                },
+                "createdAt" to Timestamp.now()
             )
-    }
-
-    // The backend records the PIN verified at sign-in and the registered device on the shop.
-    private fun recordOnShop(shop: StandInData.Shop, field: Pair<String, Any>) {
-        FirebaseFirestore.getInstance().collection("shops-v2").document(shop.retailerId.toString())
-            .set(mapOf(field), SetOptions.merge())
-    }
-
-    // The backend records the DBT user on the shop after dbt-signin.
-    private fun signInToDbt(retailerId: Long, user: StandInData.DbtUser) {
-        FirebaseFirestore.getInstance().collection("shops-v2").document(retailerId.toString()).set(
-            mapOf("dbtAuth" to mapOf("userId" to user.userId, "token" to user.loginToken, "userType" to user.userType)),
-            SetOptions.merge()
         )
     }
 
+    private fun shopDoc(retailerId: Long) = FirebaseFirestore.getInstance().collection("shops-v2").document(retailerId.toString())
+
+    // The backend records on the shop the PIN verified at sign-in, the registered device and the DBT user.
+    private fun recordOnShop(retailerId: Long, field: Pair<String, Any>) {
+        shopDoc(retailerId).set(mapOf(field), SetOptions.merge())
+    }
+
+    private fun signInToDbt(retailerId: Long, user: StandInData.DbtUser) =
+        recordOnShop(retailerId, "dbtAuth" to mapOf("userId" to user.userId, "token" to user.loginToken, "userType" to user.userType))
+
     // The backend records each sale's invoice under the shop, where the app lists and cancels it.
     private fun recordInvoice(retailerId: Long, invoice: Invoice) {
-        FirebaseFirestore.getInstance().collection("shops-v2").document(retailerId.toString())
-            .collection("invoices").document(invoice.invoiceNumber).set(
-                mapOf(
-                    "invoiceNumber" to invoice.invoiceNumber, "createdAt" to invoice.createdAt, "updatedAt" to invoice.createdAt,
-                    "buyerName" to invoice.buyerName, "buyerAadhaarNo" to invoice.buyerAadhaarNo, "buyerAddress" to invoice.buyerAddress,
-                    "items" to invoice.items.mapValues { (_, item) -> mapOf("bagName" to item.bagName, "quantity" to item.quantity, "price" to item.price) },
-                    "expiresOn" to invoice.expiresOn, "buyerId" to invoice.buyerId, "txnId" to invoice.txnId,
-                    "isCancelled" to false, "invoiceTime" to invoice.invoiceTime,
-                )
+        shopDoc(retailerId).collection("invoices").document(invoice.invoiceNumber).set(
+            mapOf(
+                "invoiceNumber" to invoice.invoiceNumber, "createdAt" to invoice.createdAt, "updatedAt" to invoice.createdAt,
+                "buyerName" to invoice.buyerName, "buyerAadhaarNo" to invoice.buyerAadhaarNo, "buyerAddress" to invoice.buyerAddress,
+                "items" to invoice.items.mapValues { (_, item) -> mapOf("bagName" to item.bagName, "quantity" to item.quantity, "price" to item.price) },
+                "expiresOn" to invoice.expiresOn, "buyerId" to invoice.buyerId, "txnId" to invoice.txnId,
+                "isCancelled" to false, "invoiceTime" to invoice.invoiceTime,
             )
+        )
     }
 }
