@@ -20,7 +20,7 @@ private fun formatTextInput(
         }
         else -> textState.value.text
     }
-    var text = newText
+    var text = if (inputType == InputType.NUMBER) newText.filter { it.isDigit() || it == '.' } else newText
     if (current != text) {
         when (inputType) {
             InputType.NUMBER -> {
