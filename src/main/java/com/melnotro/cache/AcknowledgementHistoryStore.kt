@@ -153,11 +153,14 @@ class AcknowledgementHistoryStore @Inject constructor(
         }
         cachedRetailerId = retailerId
         cache = historyList.toMutableList()
-        // The sync time comes from the device clock after the fetch, and it becomes the lower
-        // bound for the next incremental query.
-        lastSyncedAt = Timestamp.now()
+        // The sync time is the newest server createdAt among the fetched entries, and it becomes
+        // the lower bound for the next incremental query.
+        lastSyncedAt = latestCreatedAt(historyList)
         saveToDataStore()
     }
+
+    private fun latestCreatedAt(list: List<AcknowledgementHistory>): Timestamp? =
+        list.mapNotNull { it.createdAt }.maxOrNull()
 
     private fun mergeNewHistory(retailerId: Long, newHistory: List<AcknowledgementHistory>) {
         // A different retailer's history is never merged in; it replaces the cache.
@@ -174,7 +177,7 @@ class AcknowledgementHistoryStore @Inject constructor(
         if (cache.size > 1) {
             cache.sortByDescending { it.createdAt }
         }
-        lastSyncedAt = Timestamp.now()
+        lastSyncedAt = latestCreatedAt(cache) ?: lastSyncedAt
         saveToDataStore()
     }
 
