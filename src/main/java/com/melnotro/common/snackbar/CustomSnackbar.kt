@@ -73,6 +73,8 @@ fun CustomSnackbar(
             // both together.
             delay(300) // Wait for animation
             onDismiss()
+        } else {
+            shouldShow = false
         }
     }
     
