@@ -41,6 +41,7 @@ class BuyerInfoViewModel @Inject constructor(
         loadedAadhaar = aadhaarNumber
         viewModelScope.launch {
             val fromStore = buyerRecentStore.getBuyerByAadhaar(aadhaarNumber)
+            if (loadedAadhaar != aadhaarNumber) return@launch
             // A stored record always wins; the fallback name and address are used only when the
             // store has none.
             buyer = fromStore ?: RecentBuyer(
