@@ -164,11 +164,11 @@ fun CustomTextField(
                 }
 
                 val adjustedSelection = when (inputType) {
-                    // The cursor goes just after the first digit, not at the end; for "₹12,345"
-                    // that digit is at index 1, so the cursor lands at 2. With no digit (empty
-                    // text), it goes to the end.
+                    // The cursor goes just after the last digit; for "₹12,345" that digit is at
+                    // index 6, so the cursor lands at 7. With no digit (empty text), it goes to
+                    // the end.
                     InputType.DECIMAL -> reformatted
-                        .indexOfFirst(Char::isDigit)
+                        .indexOfLast(Char::isDigit)
                         .takeIf { it >= 0 }
                         ?.let { TextRange(it + 1) }
                         ?: TextRange(reformatted.length)
