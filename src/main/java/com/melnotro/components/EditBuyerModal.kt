@@ -98,11 +98,10 @@ fun EditBuyerModal(
                         style = MaterialTheme.typography.bodyMedium
                     )
 
-                    // Groups the 12 digits in blocks of four
+                    // Hides the first eight of the 12 digits and shows them in blocks of four
                     val aadhaar = buyer.aadhaarNumber.toString().takeLast(12)
-                    // The substring calls throw unless the string above has at least 12
-                    // characters. For example, "123456789012" becomes "1234 5678 9012".
-                    val maskedFormattedAadhaar = "${aadhaar.substring(0, 4)} ${aadhaar.substring(4, 8)} ${aadhaar.substring(8, 12)}"
+                    // For example, "123456789012" becomes "XXXX XXXX 9012".
+                    val maskedFormattedAadhaar = "XXXX XXXX ${aadhaar.takeLast(4)}"
 
                     Text(
                         text = maskedFormattedAadhaar,
