@@ -81,13 +81,19 @@ abstract class BaseDataStoreCache<T>(val gson: Gson) {
     }
 
     fun saveToDataStore() {
+        // The cache is serialized on the calling thread, so the launched save never reads it.
+        val json = try {
+            gson.toJson(processCacheForSave(cache))
+        } catch (e: Exception) {
+            // Saving is best effort.
+            return
+        }
         scope.launch {
             // The mutex keeps saves from overlapping each other or the load.
             cacheMutex.withLock {
                 try {
-                    val dataToSave = processCacheForSave(cache)
                     dataStore.edit { prefs ->
-                        prefs[cacheKey] = gson.toJson(dataToSave)
+                        prefs[cacheKey] = json
                         saveAdditionalData(prefs)
                     }
                 } catch (e: Exception) {
