@@ -67,8 +67,8 @@ class AuthRepositoryImpl @Inject constructor(
                         } else if (errorString.contains("Try Again After")) {
                             // Takes the JSON description value from the raw text, e.g.
                             // {"description":"Try Again After 10 min"} gives Try Again After 10
-                            // min. If the key is absent, the whole text is kept.
-                            errorString = errorString.substringAfter("description\":\"")
+                            // min. If the key is absent, the fallback message is used.
+                            errorString = errorString.substringAfter("description\":\"", "")
                                 .substringBefore("\"")
                             if (errorString.isEmpty())
                                 errorString = "Too many attempts. Please try again later."
