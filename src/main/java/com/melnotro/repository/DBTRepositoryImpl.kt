@@ -246,11 +246,11 @@ class DBTRepositoryImpl @Inject constructor(
             // XML that supplies its own PidData element.
             addUserStr = addUserStr.replace("<PidData></PidData>",fingerPrint)
 
-            // The login token is masked in the debug log
+            // The PIN, MAC and login token are masked in the debug log
             firestoreRepository.saveDebugLog(
                 shop,
                 "add-user-payload",
-                addUserStr.replace("<loginToken>${shop.dbtAuth!!.token}</loginToken>", "<loginToken>***</loginToken>"),
+                maskXmlElements(addUserStr, "pin", "mac", "loginToken"),
             )
             val mediaType = "application/xml".toMediaType()
             val addUserBody = addUserStr.toRequestBody(mediaType)
@@ -678,8 +678,8 @@ class DBTRepositoryImpl @Inject constructor(
                 rid = shop.retailerId,
                 interfaceType = shop.interfaceType!!,
                 stateShortName = shop.state,
-                fromDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(fromDate),
-                toDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(effectiveToDate)
+                fromDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(fromDate),
+                toDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(effectiveToDate)
             )
 
             // Set the base URL for the API config
@@ -882,7 +882,7 @@ class DBTRepositoryImpl @Inject constructor(
             firestoreRepository.saveDebugLog(
                 shop,
                 "otpToBuyer-request",
-                request.toString()
+                withoutCredentials(request.toString())
             )
 
             // updating web service url
