@@ -124,7 +124,7 @@ class FirestoreRepositoryImpl @Inject constructor(
         }.sortedWith(compareByDescending { it.createdAt })
 
         // Store lastSyncedAt only for today's cache
-        val syncAt = if (isToday) (maxUpdatedAt ?: Timestamp.now()) else null
+        val syncAt = if (isToday) maxUpdatedAt else null
         invoiceStore.cacheInvoices(date, invoices, syncAt)
         return invoices
     }
