@@ -124,7 +124,7 @@ fun BuyerAuthModal(
             }
         is OtpEntryState -> {
             // The buyer's own number wins over the one the portal reports
-            val number = buyerMobile ?: uiState.otpSuccess.mobileNumber
+            val number = buyerMobile?.takeIf { it.isNotBlank() } ?: uiState.otpSuccess.mobileNumber
             if (number.isNotBlank()) stringResource(R.string.enterOtpSentTo, number)
             else stringResource(R.string.enterOtpDigit)
         }
