@@ -43,9 +43,11 @@ fun MobileCaptureModal(
     val buyerPhone = response.buyer.buyerMobileNumber
     // A missing number becomes "" so the field starts empty and valid.
     val mobileDigits =
-        remember { mutableStateOf(buyerPhone ?: "") }
-    // Starts false even when the prefilled number is not ten digits. It changes only on edits.
-    val isInvalid = remember { mutableStateOf(false) }
+        remember { mutableStateOf(DigitValidators.normalize(buyerPhone ?: "")) }
+    // Starts true when the prefilled number is not ten digits. It is then updated on edits.
+    val isInvalid = remember {
+        mutableStateOf(mobileDigits.value.isNotBlank() && !DigitValidators.isTenDigits(mobileDigits.value))
+    }
     val isProcessing = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
 
