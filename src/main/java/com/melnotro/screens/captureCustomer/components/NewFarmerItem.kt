@@ -25,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,6 +39,8 @@ import com.melnotro.models.Response
 import com.melnotro.screens.captureCustomer.BuyerAuthViewModel
 
 import unnamed.ToastHelper
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A composable that represents a new farmer list item.
@@ -141,6 +144,8 @@ fun NewFarmerItem(
                     handleError(role.e)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions thrown by the call go through the same handling as a returned Failure.
             handleError(e)
@@ -151,8 +156,9 @@ fun NewFarmerItem(
     }    // LaunchedEffect to handle farmer ID changes
     // Keyed on farmerId, so a new ID starts this effect again while the remembered state is kept.
     LaunchedEffect(farmerId) {
-        // Only trigger validation if we haven't processed this ID yet and we're not currently loading
-        if (farmerId != processedId && !isLoading) {
+        // Wait for any run in progress to finish, then validate if this ID hasn't been processed yet
+        snapshotFlow { isLoading }.first { !it }
+        if (farmerId != processedId) {
             performValidation()
         }
     }
