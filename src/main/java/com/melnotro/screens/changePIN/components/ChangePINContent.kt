@@ -117,6 +117,7 @@ internal fun ChangePINContent(
                                 enabled = mobileNumber.length >= 4,
                                 onClick = {
                                     softwareKeyboardController?.hide()
+                                    otp = ""
                                     onSendOtp(mobileNumber.toLong())
                                 }
                             )
