@@ -16,6 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -170,12 +173,17 @@ fun DBTSignInScreen(
     // collected and neither effect below starts.
     val shop = globalModel.getShop() ?: return
     val state by dbtSignInModel.uiState.collectAsState()
+    var handledError by rememberSaveable { mutableStateOf<Int?>(null) }
 
     // Keyed on state, so this runs again only when the state changes, not on every recomposition;
-    // an Error state that stays the same does not repeat the toast or navigation.
+    // the handled error is remembered across rotation and back navigation, so an Error state that
+    // stays the same does not repeat the toast or navigation.
     LaunchedEffect(state) {
         when (val s = state) {
             is DBTSignInUiState.Error -> {
+                val errorId = System.identityHashCode(s.e)
+                if (handledError == errorId) return@LaunchedEffect
+                handledError = errorId
                 // PIN expiry and an unregistered device navigate away instead of showing a toast;
                 // any other failure is toasted and also shown inline with a retry button.
                 if (s.e is PINExpiredException) {
@@ -187,7 +195,7 @@ fun DBTSignInScreen(
                 }
 
             }
-            else -> {}
+            else -> handledError = null
         }
     }
     // Runs once when the screen enters composition. collect suspends until the effect is
