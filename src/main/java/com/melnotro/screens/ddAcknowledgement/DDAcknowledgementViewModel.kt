@@ -46,6 +46,9 @@ class DDAcknowledgementViewModel @Inject constructor(
     // This is needed because we need dispatchNumber when calling acknowledge API
     private var ddNumber: Long = 0
 
+    // Job of the latest dispatch lookup
+    private var lookupJob: Job? = null
+
     /**
      * History loads once on creation and again after each successful acknowledgement.
      */
@@ -70,7 +73,8 @@ class DDAcknowledgementViewModel @Inject constructor(
         // Update UI to loading state
         _uiState.value = DispatchLookupState.Loading
 
-        viewModelScope.launch {
+        lookupJob?.cancel()
+        lookupJob = viewModelScope.launch {
             when (val walletResponse = dbtRepo.getDispatchDetails(dispatchNumber)) {
                 is Response.Success<DispatchDetailsResponse> -> {
                     // Success - set dispatch details with in-memory products
