@@ -138,7 +138,7 @@ fun DDAcknowledgementContent(
                     enabled = isButtonEnabled,
                     onClick = {
                         keyboardController?.hide()
-                        onDispatchIdChange(manualDispatchNumber.toLong())
+                        manualDispatchNumber.toLongOrNull()?.let { onDispatchIdChange(it) }
                     }
                 )
             }
