@@ -119,7 +119,7 @@ fun DeviceRegistrationContent(
             loading = isRegistering,
             enabled = licenseHolderValidationState.currentResult() is ValidationFailure &&
                     fingerprintVerified != null &&
-                    (referredBy.isEmpty() || referredByValidationState.currentResult() is ValidationFailure) && !isRegistering,
+                    (!showReferralField || referredBy.isEmpty() || referredByValidationState.currentResult() is ValidationFailure) && !isRegistering,
             onClick = {
                 keyboardController?.hide()
                 // The form is saved before the capture device's screen opens. The referral only
