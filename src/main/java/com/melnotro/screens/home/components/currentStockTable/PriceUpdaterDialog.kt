@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -44,6 +45,7 @@ fun PriceUpdaterDialog(
     // A missing price starts at 0.0, which keeps Submit disabled until a positive price is
     // entered.
     var sellingPrice by remember { mutableDoubleStateOf(item.price ?: 0.0) }
+    var sellingPriceText by remember { mutableStateOf(item.price?.toString() ?: "") }
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // While an update is in flight, back press, outside taps and dismiss requests are ignored, so
@@ -96,8 +98,11 @@ fun PriceUpdaterDialog(
                     }
                 }
                 CustomTextField(
-                        value = sellingPrice.toString(),
-                        onValueChange = { sellingPrice = it.toDoubleOrNull() ?: 0.0 },
+                        value = sellingPriceText,
+                        onValueChange = {
+                            sellingPriceText = it
+                            sellingPrice = it.toDoubleOrNull() ?: 0.0
+                        },
                         label = "Selling Price",
                         inputType = InputType.DECIMAL,
                         enabled = !model.isUpdating,
