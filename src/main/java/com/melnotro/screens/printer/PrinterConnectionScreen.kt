@@ -769,17 +769,15 @@ fun PrinterConnectionScreen(
                                 onAddPrinter = viewModel::addManualNetworkPrinter
                             )
 
-                            // Unlike the Bluetooth and USB tabs, a network card's spinner follows
-                            // the global printerStatus rather than the printer's own address.
-                            // While any printer is CONNECTING, every network card shows the
-                            // spinner and cannot be clicked. No isDisabled is passed, so it
-                            // defaults to false.
+                            // Uses the same address-based connecting and disabled rules as the
+                            // Bluetooth and USB tabs.
                             uiState.networkPrinters.forEach { printer ->
                                 PrinterCard(
                                     printer = printer,
                                     isConnected = uiState.selectedPrinter?.address == printer.address,
-                                    isConnecting = uiState.status == PrinterStatus.CONNECTING,
-                                    onSelect = { viewModel.connectToPrinter(printer) }
+                                    isConnecting = uiState.connectingPrinter?.address == printer.address,
+                                    onSelect = { viewModel.connectToPrinter(printer) },
+                                    isDisabled = uiState.connectingPrinter != null && uiState.connectingPrinter?.address != printer.address
                                 )
                             }
                         }
