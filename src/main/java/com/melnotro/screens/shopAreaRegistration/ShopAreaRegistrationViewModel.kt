@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Build
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -74,7 +75,10 @@ class ShopAreaRegistrationViewModel @Inject constructor(
         val provider = when {
             // GPS is preferred over network. If neither is enabled, no updates are requested and
             // isLocationLoading stays true until stopLiveLocationUpdates.
-            locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true -> LocationManager.GPS_PROVIDER
+            locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true &&
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
+                    context, Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED) -> LocationManager.GPS_PROVIDER
             locationManager?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == true -> LocationManager.NETWORK_PROVIDER
             else -> null
         }
