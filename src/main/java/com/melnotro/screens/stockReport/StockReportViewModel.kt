@@ -7,6 +7,7 @@ import com.melnotro.util.PrinterManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,9 +28,11 @@ class StockReportViewModel @Inject constructor(
     private val _endDate = MutableStateFlow<Date?>(null)
     val endDate: StateFlow<Date?> = _endDate.asStateFlow()
 
+    private var reportJob: Job? = null
+
     /**
-     * Each call launches a new coroutine without cancelling earlier ones, so whichever finishes
-     * last sets the state.
+     * Each call launches a new coroutine and cancels the earlier one, so only the latest request
+     * sets the state.
      */
     fun getStockReport(fromDate: Date, toDate: Date) = viewModelScope.launch {
         _uiState.value = ReportUiState.Loading
@@ -43,5 +46,5 @@ class StockReportViewModel @Inject constructor(
             is Response.Failure -> _uiState.value =
                 ReportUiState.Error(response.e.message ?: "No data available")
         }
-    }
+    }.also { reportJob?.cancel(); reportJob = it }
 }
