@@ -123,8 +123,10 @@ class NativeSecurity @Inject constructor(
             val debuggerDetected = detectDebugger()
             val timingOk = performTimingCheck()
             !debuggerDetected && timingOk
+        } catch (e: UnsatisfiedLinkError) {
+            true // Graceful fallback if native methods are not available, as in the full check
         } catch (e: Exception) {
-            true // Assume secure if checks fail
+            false // Assume insecure if checks fail unexpectedly, as in the full check
         }
     }
     
