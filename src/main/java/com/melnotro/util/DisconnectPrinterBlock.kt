@@ -3,13 +3,13 @@ package com.melnotro.util
 internal class DisconnectPrinterBlock(private val manager: PrinterManager) {
 
     /**
-     * Closing stops at the first exception, leaving fields uncleared and status unchanged.
+     * Each close is attempted on its own, so fields are cleared and status updated even if one close fails.
      */
     fun run() {
         try {
-            manager.outputStream?.close()
-            manager.bluetoothSocket?.close()
-            manager.socket?.close()
+            runCatching { manager.outputStream?.close() }
+            runCatching { manager.bluetoothSocket?.close() }
+            runCatching { manager.socket?.close() }
 
             manager.outputStream = null
             manager.bluetoothSocket = null
