@@ -23,11 +23,13 @@ class LanguageViewModel @Inject constructor(
     val currentLanguage: StateFlow<String> = _currentLanguage
 
     init {
-        // Every saved value is applied as it is emitted, but currentLanguage only changes through
-        // changeLanguage.
+        // Every saved value is applied as it is emitted, and currentLanguage follows it.
         viewModelScope.launch {
             appPreferences.language.collect { savedLanguage ->
-                savedLanguage?.let { applyLocale(it) }
+                savedLanguage?.let {
+                    applyLocale(it)
+                    _currentLanguage.value = it
+                }
             }
         }
     }
