@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.Locale
 import kotlin.math.floor
 
 /** Texts of a make-sale item row. */
@@ -7,7 +8,7 @@ object PriceFormatter {
     // Whole amounts without decimals, others with up to two decimals and no trailing zeros
     private fun amount(value: Double): String =
         if (value == floor(value)) value.toInt().toString()
-        else "%.2f".format(value).trimEnd('0').trimEnd('.')
+        else "%.2f".format(Locale.ROOT, value).trimEnd('0').trimEnd('.')
 
     /** The price per bag, e.g. "₹266.5/bag"; a missing price shows as "₹-/bag". */
     fun priceText(pricePerBag: Double?): String =
