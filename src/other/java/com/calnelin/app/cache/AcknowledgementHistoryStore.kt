@@ -53,6 +53,7 @@ class AcknowledgementHistoryStore(
 
     private var lastSyncedAt: Timestamp? = null
     private var cachedRetailerId: Long? = null
+    private var fetchStartedAt: Timestamp? = null
 
     // ── StateFlows ────────────────────────────────────────────────────────────
 
@@ -127,6 +128,7 @@ class AcknowledgementHistoryStore(
             // Another retailer or nothing cached: fetch the full history
             _historyState.value = LoadingState
             try {
+                fetchStartedAt = Timestamp(Date())
                 val fresh = firestoreRepository.getAcknowledgementHistory(retailerId, null)
                 cacheHistory(retailerId, fresh)
                 // Each emission is a copy, so later in-place changes to cache never alter a list
@@ -143,6 +145,7 @@ class AcknowledgementHistoryStore(
             // cached list is all that is shown.
             val lastSync = lastSyncedAt ?: return
             try {
+                fetchStartedAt = Timestamp(Date())
                 val newEntries = firestoreRepository.getAcknowledgementHistory(retailerId, lastSync)
                 if (newEntries.isNotEmpty()) {
                     mergeNewHistory(retailerId, newEntries)
@@ -162,8 +165,8 @@ class AcknowledgementHistoryStore(
         }
         cachedRetailerId = retailerId
         cache = entries.toMutableList()
-        // The sync mark comes from the device clock at the moment the result is stored.
-        lastSyncedAt = Timestamp(Date())
+        // The sync mark comes from the device clock at the moment the fetch started.
+        lastSyncedAt = fetchStartedAt ?: Timestamp(Date())
         saveToDataStore()
     }
 
@@ -181,7 +184,7 @@ class AcknowledgementHistoryStore(
         cache.addAll(0, uniqueNew)
         // Re-sorting restores newest-first order whatever order Firestore returned.
         cache.sortByDescending { it.createdAt }
-        lastSyncedAt = Timestamp(Date())
+        lastSyncedAt = fetchStartedAt ?: Timestamp(Date())
         saveToDataStore()
     }
 
