@@ -133,7 +133,9 @@ class BuyerRecentStore(
             // Runs after the local save, so a failing call leaves the local edit in place and the
             // function returns normally.
             calneLinAPI.updateBuyer(aadhaarNumber, UpdateBuyerRequestBody(nickName, fatherName, phoneNumber))
-        } catch (_: Exception) {}
+        } catch (e: Exception) {
+            Logger2.log(e, "BuyerRecentStore: failed to update buyer details on server")
+        }
     }
 
     fun getBuyerByAadhaar(aadhaar: Long): RecentBuyer? = getCache().find { it.aadhaarNumber == aadhaar }
