@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.alvotra.store.store5.Fetcher
 import org.alvotra.store.store5.MemoryPolicy
@@ -77,7 +78,8 @@ class StockStore(
         if (update == null) return base
         // Order matters: deltas, then price, then MRP overrides, and only then appended items, so
         // overrides never reach items added here. Keys missing from the base list are ignored, and
-        // only the first item with a key is changed.
+        // only the first item with a key is changed. An added item whose key is already present
+        // raises that item's stock instead of adding a second row.
         val result = base.toMutableList()
         for ((key, deltaQty) in update.quantityDeltas) {
             val idx = result.indexOfFirst { it.key == key }
@@ -101,7 +103,15 @@ class StockStore(
                 result[idx] = item.copy(mrp = newDefaultMrp)
             }
         }
-        result.addAll(update.addedItems)
+        for (added in update.addedItems) {
+            val idx = result.indexOfFirst { it.key == added.key }
+            if (idx >= 0) {
+                val item = result[idx]
+                result[idx] = item.copy(stockInBags = item.stockInBags + added.stockInBags)
+            } else {
+                result.add(added)
+            }
+        }
         return result
     }
 
@@ -120,9 +130,11 @@ class StockStore(
 
     private fun clearOptimisticState(shopId: String) {
         // A new map instance is assigned so the StateFlow sees a changed value and emits.
-        val currentOptimistic = _optimisticUpdates.value.toMutableMap()
-        currentOptimistic.remove(shopId)
-        _optimisticUpdates.value = currentOptimistic
+        _optimisticUpdates.update { current ->
+            val currentOptimistic = current.toMutableMap()
+            currentOptimistic.remove(shopId)
+            currentOptimistic
+        }
     }
 
     /**
@@ -307,19 +319,24 @@ class StockStore(
     }
 
     private fun updateOptimisticState(shopId: String, updater: (StockBuilder) -> StockBuilder) {
-        val currentMap = _optimisticUpdates.value.toMutableMap()
-        // A shop with no pending changes starts from an empty builder.
-        val currentBuilder = currentMap[shopId] ?: StockBuilder(emptyMap(), emptyMap(), emptyMap(), emptyList())
-        currentMap[shopId] = updater(currentBuilder)
-        _optimisticUpdates.value = currentMap
+        _optimisticUpdates.update { current ->
+            val currentMap = current.toMutableMap()
+            // A shop with no pending changes starts from an empty builder.
+            val currentBuilder = currentMap[shopId] ?: StockBuilder(emptyMap(), emptyMap(), emptyMap(), emptyList())
+            currentMap[shopId] = updater(currentBuilder)
+            currentMap
+        }
     }
 
     // Fetches from the network, skipping caches, and waits for data or an error
     private suspend fun freshFetch(shopId: String) {
-        // An error response also satisfies the predicate, so this returns normally after a failed
-        // fetch and callers go on to clear their optimistic changes anyway.
-        store.stream(StoreReadRequest.fresh(shopId)).first { response ->
+        // An error response also satisfies the predicate; it is rethrown so callers keep their
+        // optimistic changes after a failed fetch.
+        val result = store.stream(StoreReadRequest.fresh(shopId)).first { response ->
             response is StoreReadResponse.Data || response is StoreReadResponse.Error.Exception
+        }
+        if (result is StoreReadResponse.Error.Exception) {
+            throw result.error as? Exception ?: Exception(result.error.message)
         }
     }
 
