@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.calnelin.app.cache.BuyerRecentStore
 import com.calnelin.app.core.AppPreferences
 import com.calnelin.app.models.RecentBuyer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +27,8 @@ class BuyerInfoViewModel(
      */
     private var loadedAadhaar: Long? = null
 
+    private var loadJob: Job? = null
+
     var buyer by mutableStateOf<RecentBuyer?>(null)
         private set
 
@@ -34,8 +37,10 @@ class BuyerInfoViewModel(
         // lookup completes launch another lookup.
         if (loadedAadhaar != aadhaarNumber || buyer == null) {
             loadedAadhaar = aadhaarNumber
-            viewModelScope.launch {
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
                 val existingBuyer = buyerRecentStore.getBuyerByAadhaar(aadhaarNumber)
+                if (loadedAadhaar != aadhaarNumber) return@launch
                 // Without a stored record, a buyer is built from the given arguments with a null
                 // third field.
                 buyer = existingBuyer ?: RecentBuyer(aadhaarNumber, fatherName, null, nickName)
