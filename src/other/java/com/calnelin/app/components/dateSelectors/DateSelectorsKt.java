@@ -475,9 +475,9 @@ public abstract class DateSelectorsKt {
             int month = calendar.get(2);
             int day = calendar.get(5);
             // The financial year starts in April, so earlier dates belong to the previous year's range
-            if (month < 3 || month == 3 && day == 1) {
-                // 1 April itself is also moved back. On 1 Apr 2024 the range is Apr 2023 - Mar
-                // 2024. On 15 May 2024 it is Apr 2024 - Mar 2025, and on 10 Feb 2024 it is Apr
+            if (month < 3) {
+                // 1 April itself is not moved back. On 1 Apr 2024 the range is Apr 2024 - Mar
+                // 2025. On 15 May 2024 it is Apr 2024 - Mar 2025, and on 10 Feb 2024 it is Apr
                 // 2023 - Mar 2024.
                 calendar.set(1, year - 1);
             }
@@ -557,7 +557,7 @@ public abstract class DateSelectorsKt {
             int dayB = calendarB.get(5);
             // Uses the same April cut-off as the default range above. If the two ever differ, the
             // flag disagrees with the default selection.
-            if (monthB < 3 || monthB == 3 && dayB == 1) {
+            if (monthB < 3) {
                 calendarB.set(1, yearB - 1);
             }
             // Start must come before end on calendarB for the same reason as the remembered pair:
