@@ -101,13 +101,15 @@ abstract class BaseDataStoreCache(
         cache = emptyCache
         onCacheCleared()
         scope.launch {
-            try {
-                dataStore.edit { preferences ->
-                    preferences.remove(cacheKey)
-                    clearAdditionalData(preferences)
+            cacheMutex.withLock {
+                try {
+                    dataStore.edit { preferences ->
+                        preferences.remove(cacheKey)
+                        clearAdditionalData(preferences)
+                    }
+                } catch (e: Exception) {
+                    // Silent fail
                 }
-            } catch (e: Exception) {
-                // Silent fail
             }
         }
     }
