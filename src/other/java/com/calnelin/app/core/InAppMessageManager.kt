@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import java.util.Collections
 import unnamed.DispatcherProvider
 import unnamed.Logger2
 
@@ -41,7 +42,7 @@ class InAppMessageManager(
 
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
-    private val sessionSeenIds = mutableSetOf<String>()
+    private val sessionSeenIds: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
     private val _activeBanner = MutableStateFlow<InAppMessage?>(null)
     val activeBanner: StateFlow<InAppMessage?> = _activeBanner.asStateFlow()
@@ -107,7 +108,7 @@ class InAppMessageManager(
                     if (message.expiresAt != null && now > message.expiresAt) return@filter false
 
                     // 226 is this build's version code.
-                    if (message.minAppVersionCode != null && 226 >= message.minAppVersionCode) return@filter false
+                    if (message.minAppVersionCode != null && 226 < message.minAppVersionCode) return@filter false
 
                     when (message.messageLifecycle) {
                         MessageLifecycle.SHOW_UNTIL_DISMISSED -> message.id !in dismissed
