@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import unnamed.invoiceDataStore
 
 class InvoiceStore(private val context: Context, gson: Gson) :
@@ -31,7 +32,7 @@ class InvoiceStore(private val context: Context, gson: Gson) :
 
     override var cache: MutableMap<String, List<Invoice>> = mutableMapOf()
 
-    private val perDateSyncMs: MutableMap<String, Long> = mutableMapOf()
+    private val perDateSyncMs: MutableMap<String, Long> = ConcurrentHashMap()
     var todayLastSyncedAt: com.google.firebase.Timestamp? = null
         private set
 
@@ -128,7 +129,7 @@ class InvoiceStore(private val context: Context, gson: Gson) :
         val todayKey = toDateKey(Date())
         val isToday = (dateKey == todayKey)
 
-        cache[dateKey] = invoices
+        cache = (cache + (dateKey to invoices)).toMutableMap()
         // Records the device clock at caching time, not a server time.
         perDateSyncMs[dateKey] = System.currentTimeMillis()
 
@@ -146,7 +147,7 @@ class InvoiceStore(private val context: Context, gson: Gson) :
         // result is sorted newest first.
         val merged = (existing.associateBy { it.invoiceNumber } + newInvoices.associateBy { it.invoiceNumber })
             .values.toList().sortedByDescending { it.timestamp }
-        cache[dateKey] = merged
+        cache = (cache + (dateKey to merged)).toMutableMap()
         // Set even when null and whatever the date is.
         this.todayLastSyncedAt = todayLastSyncedAt
         perDateSyncMs[dateKey] = System.currentTimeMillis()
