@@ -428,12 +428,16 @@ class DBTRepositoryImpl(
                 val actualNoOfBags: Double
                 val weightPerBagInKg: Double
 
-                // A fractional quantity is sold by weight, using the stock in MT
-                if (qty - bags > 0.001) {
-                    // In this branch the quantity sent is the whole stockInMT in kilograms, not
-                    // the requested fraction. For example, qty 2.5 with stockInMT 1.2 sends 1.2 ×
-                    // 1000 = 1200 kg. In the whole-bag branch, 3 bags at 50 kg per bag sends 150
-                    // kg.
+                // A fractional quantity is sold by weight: the requested fraction of bags, or
+                // the stock in MT when it takes all the stock
+                if (qty - bags > 0.001 && qty < item.stockInBags - 0.001) {
+                    // For example, qty 2.5 at 50 kg per bag sends 2.5 × 50 = 125 kg.
+                    actualNoOfBags = qty
+                    weightPerBagInKg = item.kgsPerBag
+                } else if (qty - bags > 0.001) {
+                    // In this branch the quantity sent is the whole stockInMT in kilograms. For
+                    // example, qty 24.4 with stockInMT 1.22 sends 1.22 × 1000 = 1220 kg. In the
+                    // whole-bag branch, 3 bags at 50 kg per bag sends 150 kg.
                     actualNoOfBags = item.stockInMT
                     weightPerBagInKg = 1000.0
                 } else {
