@@ -361,12 +361,17 @@ class FirestoreRepositoryImpl(
         // The cache changes before the write is sent, so cached reads see the new price right
         // away.
         priceStore.updatePrice(uid, key, price)
-        return db.collection("shops-v2")
-            .document(uid)
-            .collection("products-v2")
-            .document(uid)
-            .set(mapOf(key to price), com.google.firebase.firestore.SetOptions.merge())
-            .await()
+        return try {
+            db.collection("shops-v2")
+                .document(uid)
+                .collection("products-v2")
+                .document(uid)
+                .set(mapOf(key to price), com.google.firebase.firestore.SetOptions.merge())
+                .await()
+        } catch (e: Exception) {
+            priceStore.clearCache()
+            throw e
+        }
     }
 
     fun shopListener(retailerId: Long, onShop: (Shop?) -> Unit): ListenerRegistration {
