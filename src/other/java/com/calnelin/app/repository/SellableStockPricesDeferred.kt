@@ -1,5 +1,6 @@
 package com.calnelin.app.repository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import unnamed.logError
 
@@ -11,6 +12,8 @@ internal class SellableStockPricesDeferred(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return try {
             repository.firestoreRepository.getProductPrices()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Callers get an empty map either way, so this log is the only trace of the failure.
             e.logError("Failed to fetch product prices")
