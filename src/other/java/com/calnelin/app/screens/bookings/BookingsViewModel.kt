@@ -52,7 +52,7 @@ class BookingsViewModel(
             _uiState.value = BookingsUiState.Loading
             when (val resp = dbtRepo.getBookings()) {
                 is Response.Success -> _uiState.value = BookingsUiState.Loaded(resp.data)
-                is Response.Failure -> _uiState.value = BookingsUiState.Error(resp.e.message!!)
+                is Response.Failure -> _uiState.value = BookingsUiState.Error(resp.e.message ?: resp.e.toString())
             }
         }
     }
