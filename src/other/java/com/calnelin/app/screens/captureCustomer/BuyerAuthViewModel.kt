@@ -230,7 +230,7 @@ class BuyerAuthViewModel(
                     onAuthSucceeded(aadhaarNumber, res.data)
                 }
                 is Response.Failure -> {
-                    val msg = res.e.message!!
+                    val msg = res.e.message ?: res.e.toString()
                     val bundle = Bundle()
                     // The message is cut to 28 characters, so the value is at most 12 + 28 = 40
                     // characters long.
