@@ -34,6 +34,7 @@ import com.calnelin.app.core.InvalidAadhaarNumber
 import com.calnelin.app.models.Response
 import com.calnelin.app.screens.captureCustomer.BuyerAuthViewModel
 import unnamed.MessageEvents
+import kotlin.coroutines.cancellation.CancellationException
 
 @Composable
 fun NewFarmerItem(
@@ -127,6 +128,9 @@ fun NewFarmerItem(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) {
+                throw e
+            }
             // An InvalidAadhaarNumber may be thrown as well as returned as a Failure, and both
             // cases end in the same "invalid" state. The early return still runs the finally
             // block, so isLoading is cleared.
