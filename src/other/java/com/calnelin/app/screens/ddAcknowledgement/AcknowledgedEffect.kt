@@ -13,9 +13,9 @@ internal fun AcknowledgedEffect(
     onAcknowledged: () -> Unit,
     acknowledgementState: MutableState<AcknowledgementState?>,
 ) {
-    // Keyed on the holder object, so the success check runs once per launch, not whenever the
+    // Keyed on the current value, so the success check runs again whenever the
     // value changes.
-    LaunchedEffect(key1 = acknowledgementState) {
+    LaunchedEffect(key1 = acknowledgementState.value) {
         if (acknowledgementState.value is AcknowledgementSuccess) {
             SnackbarController.showSuccess(R.string.ddAcknowledgedSuccess)
             onAcknowledged()
