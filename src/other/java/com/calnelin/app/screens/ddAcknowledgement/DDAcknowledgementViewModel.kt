@@ -65,7 +65,7 @@ class DDAcknowledgementViewModel(
                         error = null
                     )
                 }
-                is Response.Failure -> _uiState.value = DDUiState.Error(response.e.message!!)
+                is Response.Failure -> _uiState.value = DDUiState.Error(response.e.message ?: response.e.toString())
             }
         }
     }
@@ -140,7 +140,7 @@ class DDAcknowledgementViewModel(
                 }
                 is Response.Failure -> {
                     // The details stay on screen, so the user can retry with the same products.
-                    _uiState.value = currentState.copy(isLoading = false, error = response.e.message!!)
+                    _uiState.value = currentState.copy(isLoading = false, error = response.e.message ?: response.e.toString())
                 }
             }
         }
