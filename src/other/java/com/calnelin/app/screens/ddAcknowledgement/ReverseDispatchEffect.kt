@@ -17,9 +17,8 @@ internal fun ReverseDispatchEffect(
     successState: MutableState<Boolean>,
 )
 {
-    // Keyed on the state holder, not its value, so the value is checked once per launch, not on
-    // every change.
-    LaunchedEffect(key1 = detailsState) {
+    // Keyed on the state value, so the value is checked again on every change.
+    LaunchedEffect(key1 = detailsState.value) {
         if (detailsState.value is ReverseDispatchSuccess) {
             successState.value = true
 
