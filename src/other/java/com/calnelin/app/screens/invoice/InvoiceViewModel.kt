@@ -124,10 +124,10 @@ class InvoiceViewModel(
         try {
             // Create page info
             val pageInfo = PdfDocument.PageInfo.Builder(595, 842, 1).create()
-            // The page is 595 x 842 points, which is A4 at 72 points per inch. Everything,
-            // including all item rows, is drawn on this single page.
-            val page = pdfDocument.startPage(pageInfo)
-            val canvas = page.canvas
+            // The page is 595 x 842 points, which is A4 at 72 points per inch. Item and total rows
+            // continue on further pages of the same size when they reach the footer area.
+            var page = pdfDocument.startPage(pageInfo)
+            var canvas = page.canvas
         
         // Paint objects for different styles
         val titlePaint = Paint().apply {
@@ -247,8 +247,21 @@ class InvoiceViewModel(
             return if (amount == Math.floor(amount)) "${amount.toInt()}" else "%.2f".format(amount).trimEnd('0').trimEnd('.')
         }
 
+        // Rows below 740 would reach the footer at 760, so they move to a new page.
+        fun newPageIfNeeded() {
+            if (yPosition > 740f) {
+                pdfDocument.finishPage(page)
+                page = pdfDocument.startPage(
+                    PdfDocument.PageInfo.Builder(595, 842, page.info.pageNumber + 1).create()
+                )
+                canvas = page.canvas
+                yPosition = 40f
+            }
+        }
+
         // Items
         invoice.itemsList.forEach { item ->
+            newPageIfNeeded()
             canvas.drawText(item.bagName, leftMargin, yPosition, bodyPaint)
             canvas.drawText(formatQuantity(item.quantity), leftMargin + 300f, yPosition, bodyPaint)
             canvas.drawText(formatMoney(item.price), leftMargin + 350f, yPosition, bodyPaint)
@@ -257,24 +270,29 @@ class InvoiceViewModel(
         }
         
         yPosition += 5f
+        newPageIfNeeded()
         canvas.drawLine(leftMargin, yPosition, rightMargin, yPosition, bodyPaint)
         yPosition += 20f
         
         // Tax breakdown + Total
         if (invoice.taxes.isNotEmpty()) {
             invoice.taxes.forEach { tax ->
+                newPageIfNeeded()
                 canvas.drawText("${tax.name.uppercase()} (${tax.percentage}%):", leftMargin + 300f, yPosition, bodyPaint)
                 canvas.drawText("₹${formatAmount(tax.amount)}", leftMargin + 450f, yPosition, bodyPaint)
                 yPosition += 15f
             }
+            newPageIfNeeded()
             canvas.drawText("Total Tax Amount:", leftMargin + 300f, yPosition, bodyPaint)
             canvas.drawText("₹${formatAmount(invoice.totalTaxAmount)}", leftMargin + 450f, yPosition, bodyPaint)
             yPosition += 20f
+            newPageIfNeeded()
             canvas.drawLine(leftMargin, yPosition, rightMargin, yPosition, bodyPaint)
             yPosition += 20f
         }
         
         // Total Amount
+        newPageIfNeeded()
         canvas.drawText("Total Amount:", leftMargin + 300f, yPosition, headerPaint)
         canvas.drawText("₹${formatAmount(invoice.totalAmount)}", leftMargin + 450f, yPosition, headerPaint)
         
