@@ -39,13 +39,15 @@ class MakeSaleViewModel(
     private val _errorEvents = MutableSharedFlow<Exception>()
     val errorEvents: SharedFlow<Exception> = _errorEvents.asSharedFlow()
 
+    private var saleJob: Job? = null
+
     fun getSellableStock(buyerMobile: Long, operatorId: String, operatorName: String? = null): Job =
         viewModelScope.launch {
             // Resets first so a list from an earlier lookup is not shown while this one loads.
             _uiState.value = MakeSaleUiState.Idle
             when (val res = dbtRepo.getSellableStock(buyerMobile, operatorId, operatorName)) {
                 is Response.Success   -> _uiState.value = MakeSaleUiState.Loaded(res.data, false)
-                is Response.Failure   -> _uiState.value = MakeSaleUiState.Failed(res.e.message!!)
+                is Response.Failure   -> _uiState.value = MakeSaleUiState.Failed(res.e.message ?: res.e.toString())
             }
         }
 
@@ -58,6 +60,8 @@ class MakeSaleViewModel(
     ): Job = viewModelScope.launch {
         // A sale starts only from Loaded; in any other state this call does nothing.
         val curr = (_uiState.value as? MakeSaleUiState.Loaded) ?: return@launch
+        if (saleJob?.isActive == true) return@launch
+        saleJob = coroutineContext[Job]
         // The flag marks the request in flight; a failed sale restores the same items with it
         // cleared.
         _uiState.value = MakeSaleUiState.Loaded(curr.items, true)
@@ -109,7 +113,7 @@ class MakeSaleViewModel(
                 viewModelScope.launch { attemptAutoPrint(invoice) }
             }
             is Response.Failure -> {
-                val errorCode = res.e.message!!.take(40)
+                val errorCode = (res.e.message ?: res.e.javaClass.simpleName).take(40)
                 Analytics.logEvent("sale_failed", bundleOf(
                     "error_code" to errorCode,
                     "step" to "make_sale"
