@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.k;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import kotlin.collections.EmptyList;
 
@@ -149,7 +150,7 @@ public abstract class CounterKt {
                 } else {
                     // 2.5 formats as "2.50" and trims to "2.5". 1.999 rounds to "2.00", then "2."
                     // and finally "2", so near-whole values also show without decimals.
-                    counterText = StringSplitter.trimEnd(StringSplitter.trimEnd(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1)), '0'),
+                    counterText = StringSplitter.trimEnd(StringSplitter.trimEnd(String.format(Locale.ROOT, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1)), '0'),
                             '.');
                 }
                 int cursor;
@@ -159,7 +160,7 @@ public abstract class CounterKt {
                     cursor = 0;
                 } else {
                     cursor = (value == Math.floor(value) ? String.valueOf((int) value)
-                            : StringSplitter.trimEnd(StringSplitter.trimEnd(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1)),
+                            : StringSplitter.trimEnd(StringSplitter.trimEnd(String.format(Locale.ROOT, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1)),
                             '0'), '.')).length();
                 }
                 long selection = TextRangeFactory.textRange(cursor, cursor);
