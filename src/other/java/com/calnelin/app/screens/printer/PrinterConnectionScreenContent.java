@@ -382,11 +382,12 @@ public final class PrinterConnectionScreenContent implements TriFunction {
                             }
                             Callback selectAction = (Callback) selectRemembered;
                             composerImpl.endGroup(false);
-                            // Network rows take their connecting flag from the overall status. Any
-                            // CONNECTING status marks every network row, and these rows are never
-                            // disabled.
+                            // Network rows, like the other tabs, mark only the connecting printer
+                            // and disable every other row while it connects.
+                            PrinterDevice connectingPrinter = ((PrinterConnectionUiState) stateProvider.getValue()).connectingPrinter;
                             PrinterConnectionSections.printerItem(printer, isSelected, selectAction,
-                                    ((PrinterConnectionUiState) stateProvider.getValue()).printerStatus == PrinterStatus.CONNECTING, false, composer, 0, 16);
+                                    Equality.areEqual(connectingPrinter != null ? connectingPrinter.id : null, printer.id),
+                                    connectingPrinter != null && !Equality.areEqual(connectingPrinter.id, printer.id), composer, 0, 0);
                         }
                         composerImpl.endGroup(false);
                     }
