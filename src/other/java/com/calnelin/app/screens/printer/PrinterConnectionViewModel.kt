@@ -98,7 +98,7 @@ class PrinterConnectionViewModel(
             _uiState.value = _uiState.value.copy(
                 isScanning = true,
                 bluetoothPrinters = emptyList(),
-                discoveredPrinters = emptyList(),
+                discoveredPrinters = _uiState.value.discoveredPrinters,
                 availablePrinters = emptyList(),
                 errorMessage = null
             )
@@ -140,12 +140,12 @@ class PrinterConnectionViewModel(
                 // Also look for other available printers
                 val networkPrinters = printerManager.findPrinters()
 
-                // discoveredPrinters is cleared here, so manually added network printers are
-                // dropped on every rescan.
+                // discoveredPrinters is kept, so manually added network printers survive a
+                // rescan.
                 _uiState.value = _uiState.value.copy(
                     isScanning = false,
                     bluetoothPrinters = bluetoothPrinters,
-                    discoveredPrinters = emptyList(),
+                    discoveredPrinters = _uiState.value.discoveredPrinters,
                     availablePrinters = networkPrinters
                 )
 
@@ -159,7 +159,7 @@ class PrinterConnectionViewModel(
                 _uiState.value = _uiState.value.copy(
                     isScanning = false,
                     bluetoothPrinters = emptyList(),
-                    discoveredPrinters = emptyList(),
+                    discoveredPrinters = _uiState.value.discoveredPrinters,
                     availablePrinters = emptyList(),
                     errorMessage = "Scanning timed out. Please try again."
                 )
@@ -169,7 +169,7 @@ class PrinterConnectionViewModel(
                 _uiState.value = _uiState.value.copy(
                     isScanning = false,
                     bluetoothPrinters = emptyList(),
-                    discoveredPrinters = emptyList(),
+                    discoveredPrinters = _uiState.value.discoveredPrinters,
                     errorMessage = "Error scanning: ${e.message}\n\nMake sure Bluetooth is enabled and permissions are granted."
                 )
             }
