@@ -145,8 +145,8 @@ fun QrScannerScreen(onDone: () -> Unit, bookingsViewModel: BookingsViewModel) {
         }
     }
 
-    val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA)
     val permissionRequested = rememberSaveable { mutableStateOf(false) }
+    val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA) { permissionRequested.value = true }
 
     Box(modifier = Modifier.fillMaxSize().background(Color.Black, RectangleShape)) {
         if (cameraPermission.status.isGranted) {
@@ -235,9 +235,8 @@ fun QrScannerScreen(onDone: () -> Unit, bookingsViewModel: BookingsViewModel) {
             )
         } else {
             LaunchedEffect(Unit) {
-                // The flag is set before the request, so a denial without rationale falls through
+                // The flag is set once the user answers, so a denial without rationale falls through
                 // to the settings message instead of asking again.
-                permissionRequested.value = true
                 cameraPermission.launchPermissionRequest()
             }
         }
