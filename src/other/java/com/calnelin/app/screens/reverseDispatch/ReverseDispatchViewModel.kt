@@ -72,6 +72,7 @@ class ReverseDispatchViewModel(
     fun submitReversal(): Job = viewModelScope.launch {
         // Does nothing unless details are loaded.
         val current = _uiState.value as? ReverseDispatchUiState.Loaded ?: return@launch
+        if (current.isSubmitting) return@launch
         // Keeps the loaded details on screen while submitting, unlike reverseAcknowledgement.
         _uiState.value = current.copy(isSubmitting = true)
         when (val result = dbtRepository.submitReverseDispatch(current.id)) {
