@@ -69,6 +69,7 @@ class ShopAreaRegistrationViewModel(private val dbtRepository: DbtRepository) :
                     PackageManager.PERMISSION_GRANTED
         if (!granted) return
 
+        stopLiveLocationUpdates()
         isLocationLoading = true
         val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         locationManager = lm
@@ -80,7 +81,10 @@ class ShopAreaRegistrationViewModel(private val dbtRepository: DbtRepository) :
             lm.isProviderEnabled(LocationManager.GPS_PROVIDER) -> LocationManager.GPS_PROVIDER
             lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) -> LocationManager.NETWORK_PROVIDER
             else -> null
-        } ?: return
+        } ?: run {
+            isLocationLoading = false
+            return
+        }
 
         // 1 s / 1 m minimum interval.
         lm.requestLocationUpdates(provider, 1_000L, 1f, locationListener!!)
