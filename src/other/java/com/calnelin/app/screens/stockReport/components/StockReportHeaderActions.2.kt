@@ -206,10 +206,10 @@ suspend fun printStockReportToThermalPrinter(
 
             appendLine(
                 // Data row
-                formatter.format(item.opening).padEnd(col) +
-                        formatter.format(item.received).padEnd(col) +
-                        formatter.format(item.total).padEnd(col) +
-                        formatter.format(item.sold).padEnd(col) +
+                (formatter.format(item.opening) + " ").padEnd(col) +
+                        (formatter.format(item.received) + " ").padEnd(col) +
+                        (formatter.format(item.total) + " ").padEnd(col) +
+                        (formatter.format(item.sold) + " ").padEnd(col) +
                         formatter.format(item.closing)
             )
             appendLine() // Add extra line for visual separation
@@ -301,10 +301,12 @@ fun splitTextToWidth(text: String, paint: Paint, maxWidth: Float): List<String> 
         if (paint.measureText(testLine) <= maxWidth) {
             currentLine = testLine
         } else {
-            if (currentLine.isNotEmpty()) {
+            if (currentLine.isNotEmpty() && paint.measureText(word) <= maxWidth) {
                 lines.add(currentLine)
                 currentLine = word
             } else {
+                if (currentLine.isNotEmpty()) lines.add(currentLine)
+                currentLine = ""
                 // word itself too long → split hard
                 var part = ""
                 for (c in word) {
