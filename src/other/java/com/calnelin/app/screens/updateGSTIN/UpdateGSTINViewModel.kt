@@ -10,11 +10,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 
 class UpdateGSTINViewModel(
     private val dbtRepository: DbtRepository,
     private val appPreferences: AppPreferences
 ): ViewModel() {
+
+    private val otpJobs = SupervisorJob(viewModelScope.coroutineContext[Job])
 
     private val _uiState = MutableStateFlow<UpdateGstinUiState>(UpdateGstinUiState.Idle)
     val uiState: StateFlow<UpdateGstinUiState> = _uiState.asStateFlow()
@@ -47,10 +52,11 @@ class UpdateGSTINViewModel(
      * Only cancels the OTP process; no new work is started.
      */
     fun cancelOTP(){
+        otpJobs.cancelChildren()
         _uiState.value = UpdateGstinUiState.Idle
     }
 
-    fun generateOTP(gstin: String) = viewModelScope.launch {
+    fun generateOTP(gstin: String) = viewModelScope.launch(otpJobs) {
         // Calls run independently, so when they overlap the last one to finish sets the state.
         _uiState.value = UpdateGstinUiState.Loading
         when( val response = dbtRepository.generateGSTINOTP(gstin) ){
@@ -81,7 +87,7 @@ class UpdateGSTINViewModel(
     fun verifyOTP(
         gstin: String,
         otp: String
-    ) = viewModelScope.launch {
+    ) = viewModelScope.launch(otpJobs) {
         /***
          * DEFENSIVE CODE TO CHECK THAT THIS FUNCTION CANNOT RUN IF WE ARE NOT READY TO VERIFY OTP
          */
