@@ -133,12 +133,13 @@ public final class UpdateHandler {
 
         BroadcastReceiver onComplete = new UpdateHandler$downloadAndInstall$onComplete$1(downloadId, thisDownloadCompleted, destFile);
 
+        Context appContext = activity.getApplicationContext();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverCompat.register(activity, onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            ReceiverCompat.register(appContext, onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         } else {
-            activity.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            appContext.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
-        activeReceiver.set(new ReceiverHolder(onComplete, activity));
+        activeReceiver.set(new ReceiverHolder(onComplete, appContext));
     }
 
     public static final void installApk(Context context, File apkFile) {
