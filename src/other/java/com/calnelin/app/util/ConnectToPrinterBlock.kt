@@ -50,6 +50,8 @@ class ConnectToPrinterBlock(
                         // attempts.
                         manager.btSocket?.close(); manager.btSocket = null
                         kotlinx.coroutines.delay(100)
+                    } catch (e: kotlinx.coroutines.CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                     }
 
