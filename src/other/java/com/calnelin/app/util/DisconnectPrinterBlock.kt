@@ -1,14 +1,14 @@
 package com.calnelin.app.util
 
 /**
- * A failed close skips the later resets, so the fields and the status stay unchanged.
+ * A failed close does not skip the later closes or resets, so the fields and the status are always reset.
  */
 class DisconnectPrinterBlock(private val manager: PrinterManager) {
     fun run() {
         try {
-            manager.outputStream?.close()
-            manager.btSocket?.close()
-            manager.tcpSocket?.close()
+            runCatching { manager.outputStream?.close() }
+            runCatching { manager.btSocket?.close() }
+            runCatching { manager.tcpSocket?.close() }
             manager.outputStream = null
             manager.btSocket = null
             manager.tcpSocket = null
