@@ -76,6 +76,7 @@ class PrintInvoiceBlock(
                             if (!manager.connectToPrinter(printer)) {
                                 throw IOException("Failed to recover connection")
                             }
+                            manager.statusFlow.value = PrinterStatus.PRINTING
                         }
                     }
                 }
