@@ -1,6 +1,7 @@
 package com.calnelin.app.util
 
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class PrintTextBlock(private val manager: PrinterManager, private val text: String) {
@@ -119,12 +120,14 @@ class PrintTextBlock(private val manager: PrinterManager, private val text: Stri
                     return true
                 } catch (e: Exception) {
                     manager.statusFlow.value = PrinterStatus.ERROR
+                    if (e is CancellationException) throw e
                     return false
                 }
             }
 
         } catch (e: Exception) {
             manager.statusFlow.value = PrinterStatus.ERROR
+            if (e is CancellationException) throw e
             return false
         }
     }
