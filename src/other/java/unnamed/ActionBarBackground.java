@@ -67,7 +67,7 @@ public final class ActionBarBackground extends Drawable {
         if (actionBarContainer.m) {
             final Drawable background = actionBarContainer.l;
             if (background != null) {
-                actionBarContainer.e.getOutline(outline);
+                background.getOutline(outline);
             }
         } else {
             final Drawable background2 = actionBarContainer.e;
