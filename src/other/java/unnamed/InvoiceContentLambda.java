@@ -188,7 +188,7 @@ public final class InvoiceContentLambda implements ComposableContent {
                         // ellipsis when too long.
                         TextComposable.text(buyerName, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, buyerStyle, composer, 0, 0, 131068);
-                        // Aadhaar number shown as its digits in groups of four; four digits or fewer are masked
+                        // Aadhaar number shown as its digits in groups of four; fewer than twelve digits are masked
                         String buyerAadhaarNo = invoice.getBuyerAadhaarNo();
                         StringBuilder builder = new StringBuilder();
                         // A null number throws here. Non-digits such as spaces or dashes are
@@ -202,9 +202,9 @@ public final class InvoiceContentLambda implements ComposableContent {
                         }
                         String digits = builder.toString();
                         String aadhaarLabel;
-                        // Up to four digits are shown after two masked groups, e.g. "12" gives
-                        // "XXXX XXXX 12".
-                        if (digits.length() <= 4) {
+                        // With fewer than twelve digits, at most the last four are shown after two
+                        // masked groups, e.g. "12" gives "XXXX XXXX 12".
+                        if (digits.length() < 12) {
                             aadhaarLabel = ComposeHelpers.concat("XXXX XXXX ", StringSplitter.takeLast(4, digits));
                         } else {
                             // Only the last 12 digits are kept, so "1111222233334444" shows as
