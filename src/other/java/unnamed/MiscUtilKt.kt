@@ -551,14 +551,14 @@ inline fun buildAttributeEntry(
     // null.
     var type: PropertyType? = spec.type as PropertyType?
     if (type == null) {
-        val value: Any? = spec.value as Boolean?
+        val value: Any? = spec.value
         if (value is IntArray) {
             type = PropertyType.INT_ARRAY
         } else if (value is LongArray) {
             type = PropertyType.LONG_ARRAY
         } else if (value is FloatArray) {
             type = PropertyType.FLOAT_ARRAY
-        } else if (value != null) {
+        } else if (value is Boolean) {
             type = PropertyType.BOOL
         } else if (value is BooleanArray) {
             type = PropertyType.BOOL_ARRAY
@@ -585,7 +585,7 @@ inline fun buildAttributeEntry(
         }
     }
     val aflag: Boolean = spec.contentDescriptionFlag
-    val value: Boolean? = spec.value as Boolean?
+    val value: Any? = spec.value
     val flag: Boolean = spec.indexParentFlag
     val flag1: Boolean = spec.editableTextValueFlag
     val config: SemanticsConfig = SemanticsConfig(
