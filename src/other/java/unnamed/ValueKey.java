@@ -45,7 +45,7 @@ public final class ValueKey {
                   weightsEqual = false;
                }
             } else if (otherWeights != null) {
-               weightsEqual = weights.equals(otherWeights);
+               weightsEqual = Arrays.equals(weights, otherWeights);
             } else {
                weightsEqual = false;
             }
