@@ -36,17 +36,20 @@ abstract class BaseDataStoreCache<T>(val gson: Gson) {
     private var cacheLoaded = false
 
     fun clearCache() {
-        // The in-memory cache is reset at once; the stored value is removed later on the scope.
+        // The in-memory cache is reset at once; the stored value is removed later on the scope,
+        // after any save that is already waiting or running.
         cache = emptyCache
         onCacheCleared()
         scope.launch {
-            try {
-                dataStore.edit { prefs -> 
-                    prefs.remove(cacheKey)
-                    clearAdditionalData(prefs)
+            cacheMutex.withLock {
+                try {
+                    dataStore.edit { prefs -> 
+                        prefs.remove(cacheKey)
+                        clearAdditionalData(prefs)
+                    }
+                } catch (e: Exception) {
+                    // Persisting the cleared state is best effort.
                 }
-            } catch (e: Exception) {
-                // Persisting the cleared state is best effort.
             }
         }
     }
