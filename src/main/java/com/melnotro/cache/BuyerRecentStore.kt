@@ -13,6 +13,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import unnamed.ErrorLogger
 
 private val Context.dataStore by preferencesDataStore("recent_buyers_cache")
 
@@ -219,7 +220,8 @@ class BuyerRecentStore @Inject constructor(
             )
             helloDBTAPI.updateBuyer(aadhaarNumber, requestBody)
         } catch (e: Exception) {
-            // A failed remote update is ignored; the local update is already saved
+            // A failed remote update is logged; the local update is already saved
+            ErrorLogger.log(e)
         }
     }
 
