@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.mobilenativefoundation.store.store5.Fetcher
 import org.mobilenativefoundation.store.store5.MemoryPolicy
@@ -144,10 +145,12 @@ class StockStore @Inject constructor(
      */
     private suspend fun freshFetch(shopKey: String) {
         // Only Data or Error.Exception ends the wait, so Loading and NoNewData are skipped. An
-        // error response also returns normally, so callers' clear steps run after either outcome;
-        // only an exception thrown by the stream reaches their catch blocks.
-        store.stream(StoreReadRequest.fresh(shopKey))
+        // error response is thrown, so callers keep their optimistic changes after a failed fetch.
+        val response = store.stream(StoreReadRequest.fresh(shopKey))
             .first { it is StoreReadResponse.Data || it is StoreReadResponse.Error.Exception }
+        if (response is StoreReadResponse.Error.Exception) {
+            throw response.error as? Exception ?: Exception(response.error.message)
+        }
     }
 
     /**
@@ -183,19 +186,23 @@ class StockStore @Inject constructor(
     }
 
     private fun updateOptimisticState(shopKey: String, update: (OptimisticStockState) -> OptimisticStockState) {
-        val currentUpdates = _optimisticUpdates.value.toMutableMap()
-        // A shop with no pending changes starts from an empty state.
-        val currentUpdate = currentUpdates[shopKey]
-            ?: OptimisticStockState(emptyMap(), emptyMap(), emptyMap(), emptyList())
-        // A new map is assigned so StateFlow sees a changed value and emits.
-        currentUpdates[shopKey] = update(currentUpdate)
-        _optimisticUpdates.value = currentUpdates
+        _optimisticUpdates.update { current ->
+            val currentUpdates = current.toMutableMap()
+            // A shop with no pending changes starts from an empty state.
+            val currentUpdate = currentUpdates[shopKey]
+                ?: OptimisticStockState(emptyMap(), emptyMap(), emptyMap(), emptyList())
+            // A new map is assigned so StateFlow sees a changed value and emits.
+            currentUpdates[shopKey] = update(currentUpdate)
+            currentUpdates
+        }
     }
 
     private fun clearOptimisticState(shopKey: String) {
-        val currentUpdates = _optimisticUpdates.value.toMutableMap()
-        currentUpdates.remove(shopKey)
-        _optimisticUpdates.value = currentUpdates
+        _optimisticUpdates.update { current ->
+            val currentUpdates = current.toMutableMap()
+            currentUpdates.remove(shopKey)
+            currentUpdates
+        }
     }
 
     /**
@@ -231,9 +238,16 @@ class StockStore @Inject constructor(
                 items[index] = items[index].copy(mrpPerBag = mrp)
             }
         }
-        // Acknowledged items are appended, not merged, so a key already in the list can appear
-        // twice.
-        items.addAll(optimistic.addedItems)
+        // An acknowledged item whose key is already in the list raises that item's stock;
+        // others are appended.
+        optimistic.addedItems.forEach { added ->
+            val index = items.indexOfFirst { it.key == added.key }
+            if (index >= 0) {
+                items[index] = items[index].copy(stockInBags = items[index].stockInBags + added.stockInBags)
+            } else {
+                items.add(added)
+            }
+        }
         return items
     }
 
