@@ -51,14 +51,13 @@ fun FinancialYearSelector(onYearSelected: (Date, Date) -> Unit) {
 
 /**
  * A calendar on today whose year is the first year of the current financial year. Dates before
- * April belong to the previous year's range, and so does 1 April itself: on 1 Apr 2024 the range
- * is Apr 2023 - Mar 2024, on 15 May 2024 it is Apr 2024 - Mar 2025.
+ * April belong to the previous year's range, and 1 April starts the new one: on 1 Apr 2024 the
+ * range is Apr 2024 - Mar 2025, on 10 Feb 2024 it is Apr 2023 - Mar 2024.
  */
 private fun financialYearCalendar(): Calendar {
     val calendar = Calendar.getInstance()
     val month = calendar.get(Calendar.MONTH)
-    val day = calendar.get(Calendar.DAY_OF_MONTH)
-    if (month < Calendar.APRIL || month == Calendar.APRIL && day == 1) {
+    if (month < Calendar.APRIL) {
         calendar.add(Calendar.YEAR, -1)
     }
     return calendar

@@ -67,12 +67,11 @@ class DateRangeRulesTest {
             assertEquals(end(2025, MARCH, 31), financialYearEnd(inYear))
         }
 
-        // The selector's first range is the year the clock is in; before April, and on 1 April
-        // itself (as implemented), that is the year that began the April before.
+        // The selector's first range is the year the clock is in; before April, that is the year
+        // that began the April before.
         val (_, reported) = show { FinancialYearSelector(it) }
         val now = Calendar.getInstance()
-        val year = now.get(Calendar.YEAR) -
-            if (now.get(Calendar.MONTH) < APRIL || now.get(Calendar.MONTH) == APRIL && now.get(Calendar.DAY_OF_MONTH) == 1) 1 else 0
+        val year = now.get(Calendar.YEAR) - if (now.get(Calendar.MONTH) < APRIL) 1 else 0
         assertEquals(listOf(start(year, APRIL, 1) to end(year + 1, MARCH, 31)), reported)
     }
 
