@@ -61,6 +61,7 @@ import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.math.floor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import okhttp3.MediaType.Companion.toMediaType
@@ -649,6 +650,8 @@ class DBTRepositoryImpl @Inject constructor(
     // fetched, so the stock still shows, without prices.
     private suspend fun fetchCurrentPrices(): Map<String, Double> = try {
         firestoreRepository.getProductPrices()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ErrorLogger.log(e)
         emptyMap()
