@@ -729,10 +729,13 @@ class DBTRepositoryImpl @Inject constructor(
                     val noBags = floor(nos).toInt()
                     // This is the fractional part of the count. With nos = 2.5, kgsPerBag = 50 and
                     // stockInMT = 0.12, the sale is 120 kg (the remaining stock), not 125. With
-                    // nos = 3.0 it is 150 kg.
+                    // nos = 1.5 it is 75 kg, and with nos = 3.0 it is 150 kg.
                     val isLeftOver = nos - noBags
-                    // A fractional bag count sells the whole remaining stock
-                    val quantityInKg = if (isLeftOver > 0.001) {          // float issue
+                    // A fractional bag count sells that many bags by weight, or the whole
+                    // remaining stock when it takes all of it
+                    val quantityInKg = if (isLeftOver > 0.001 && nos < it.stockInBags - 0.001) {
+                        nos * it.kgsPerBag
+                    } else if (isLeftOver > 0.001) {          // float issue
                         it.stockInMT * 1000
                     } else {
                         (noBags * it.kgsPerBag).toDouble()

@@ -74,6 +74,13 @@ class RepositoryJobsTest {
         assertEquals("B Narsimha Reddy", invoice.buyerName)
         assertEquals(2.0, invoice.items.getValue(dap.uniqueId).quantity, 1e-9)
         assertEquals(1.9, data.stock.single { it.key == "Coromandel|DAP" }.stockInMT, 1e-9) // 2 MT less 2 x 50 kg
+        // A fraction of a bag below the stock sells that many bags by weight, not the whole stock;
+        // each sale needs the buyer authenticated again.
+        val next = layer.dbt.sendOTPToBuyer(StandInData.BUYER_AADHAAR).data()
+        val again = layer.dbt.verifyBuyerOTP(StandInData.BUYER_AADHAAR, StandInData.OTP.toInt(), next.txnId, "9849098490", false).data()
+        val stock = layer.dbt.getSellableStock(again.uniqueBuyerId, again.ekycTxnId).data()
+        layer.dbt.makeSale(StandInData.BUYER_AADHAAR.toString(), again, stock, mapOf(dap.uniqueId to 1.5)).data()
+        assertEquals(1.825, data.stock.single { it.key == "Coromandel|DAP" }.stockInMT, 1e-9) // less 1.5 x 50 kg
     }
 
     @Test
