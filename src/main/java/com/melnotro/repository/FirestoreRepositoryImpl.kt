@@ -217,8 +217,14 @@ class FirestoreRepositoryImpl @Inject constructor(
     override suspend fun setProductPriceByKey(key: String, price: Double): Void? {
         val uid = authRepo.currentUser!!.uid
         priceStore.updatePrice(uid, key, price)
-        return db.collection("shops-v2").document(uid).collection("products-v2")
-            .document(uid).set(mapOf(key to price), SetOptions.merge()).await()
+        // A failed write clears the cached prices, so the next read fetches the stored ones.
+        return try {
+            db.collection("shops-v2").document(uid).collection("products-v2")
+                .document(uid).set(mapOf(key to price), SetOptions.merge()).await()
+        } catch (e: Exception) {
+            priceStore.clearCache()
+            throw e
+        }
     }
 
     override suspend fun setShopDBTAuth(dbtAuth: ShopDBTAuth): Void? {
