@@ -74,7 +74,7 @@ class ShopAreaRegistrationViewModel @Inject constructor(
         // Request location updates
         val provider = when {
             // GPS is preferred over network. If neither is enabled, no updates are requested and
-            // isLocationLoading stays true until stopLiveLocationUpdates.
+            // isLocationLoading is cleared.
             locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true &&
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
                     context, Manifest.permission.ACCESS_FINE_LOCATION
@@ -98,6 +98,8 @@ class ShopAreaRegistrationViewModel @Inject constructor(
                 liveLocation = Pair(it.latitude, it.longitude)
                 isLocationLoading = false
             }
+        } else {
+            isLocationLoading = false
         }
     }
 
