@@ -264,22 +264,23 @@ private suspend fun printStockReportToThermalPrinter(
 
         if (charsPerLine >= 48) {
             // Four fields padded to 9 fill 36 of the 48 characters, and the closing value takes
-            // the rest. padStart never truncates, so a value longer than 9 characters pushes later
-            // fields right.
-            val openingText = numberFormat.format(item.opening).padStart(9)
-            val receivedText = numberFormat.format(item.received).padStart(9)
-            val totalText = numberFormat.format(item.total).padStart(9)
-            val soldText = numberFormat.format(item.sold).padStart(9)
-            val closingText = numberFormat.format(item.closing)
+            // the rest. Each value keeps a space before it, so values never run together;
+            // padStart never truncates, so a value of 9 characters or more pushes later fields
+            // right.
+            val openingText = (" " + numberFormat.format(item.opening)).padStart(9)
+            val receivedText = (" " + numberFormat.format(item.received)).padStart(9)
+            val totalText = (" " + numberFormat.format(item.total)).padStart(9)
+            val soldText = (" " + numberFormat.format(item.sold)).padStart(9)
+            val closingText = " " + numberFormat.format(item.closing)
             builder.appendLine("$openingText$receivedText$totalText$soldText$closingText")
         } else {
             // On narrow paper four fields of 7 use 28 characters, leaving 4 of a 32-character line
             // for the closing value.
-            val openingText = numberFormat.format(item.opening).padStart(7)
-            val receivedText = numberFormat.format(item.received).padStart(7)
-            val totalText = numberFormat.format(item.total).padStart(7)
-            val soldText = numberFormat.format(item.sold).padStart(7)
-            val closingText = numberFormat.format(item.closing)
+            val openingText = (" " + numberFormat.format(item.opening)).padStart(7)
+            val receivedText = (" " + numberFormat.format(item.received)).padStart(7)
+            val totalText = (" " + numberFormat.format(item.total)).padStart(7)
+            val soldText = (" " + numberFormat.format(item.sold)).padStart(7)
+            val closingText = " " + numberFormat.format(item.closing)
             builder.appendLine("$openingText$receivedText$totalText$soldText$closingText")
         }
 
@@ -372,12 +373,13 @@ private fun splitTextIntoLines(text: String, paint: Paint, maxWidth: Float): Lis
         if (paint.measureText(testLine) <= maxWidth) {
             currentLine = testLine
         } else {
-            if (currentLine.isNotEmpty()) {
+            if (currentLine.isNotEmpty() && paint.measureText(word) <= maxWidth) {
                 lines.add(currentLine)
                 currentLine = word
             } else {
+                if (currentLine.isNotEmpty()) lines.add(currentLine)
                 // A single word wider than the column is broken up character by character
-                var remaining = testLine
+                var remaining = word
                 var partial = ""
                 remaining.forEach { ch ->
                     val test = partial + ch
