@@ -87,6 +87,7 @@ internal class PrintInvoiceBlock(
                             if (!manager.connectToPrinter(info)) {
                                 throw IOException("Failed to recover connection")
                             }
+                            manager.statusFlow.value = PrinterStatus.PRINTING
                         }
                     }
                 }
@@ -119,6 +120,7 @@ internal class PrintInvoiceBlock(
         if (!manager.forceReconnect()) {
             return fail()
         }
+        manager.statusFlow.value = PrinterStatus.PRINTING
         try {
             val receiptBytes = manager.encode(manager.generateReceiptText(invoice, shop))
             val chunkSize = 256
