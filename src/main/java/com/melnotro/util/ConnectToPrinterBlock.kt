@@ -51,6 +51,8 @@ internal class ConnectToPrinterBlock(
                         manager.bluetoothSocket?.close()
                         manager.bluetoothSocket = null
                         delay(100)
+                    } catch (e: kotlinx.coroutines.CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                     }
                     connectBluetooth(device)
