@@ -1,5 +1,6 @@
 package com.melnotro.util
 
+import kotlinx.coroutines.CancellationException
 import com.melnotro.models.Invoice
 import com.melnotro.models.Shop
 import kotlinx.coroutines.delay
@@ -104,6 +105,7 @@ internal class PrintInvoiceBlock(
                 return reprintAfterReconnect(e, shop)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) { fail(); throw e }
             return fail()
         }
     }
@@ -135,6 +137,7 @@ internal class PrintInvoiceBlock(
             manager.statusFlow.value = PrinterStatus.CONNECTED
             return true
         } catch (printError: Exception) {
+            if (printError is CancellationException) { fail(); throw printError }
             return fail()
         }
     }

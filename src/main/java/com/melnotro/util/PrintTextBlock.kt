@@ -1,5 +1,6 @@
 package com.melnotro.util
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import java.io.IOException
 import kotlin.collections.sliceArray
@@ -94,6 +95,7 @@ internal class PrintTextBlock(
                 return reprintAfterReconnect(e)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) { fail(); throw e }
             return fail()
         }
     }
@@ -124,6 +126,7 @@ internal class PrintTextBlock(
             manager.statusFlow.value = PrinterStatus.CONNECTED
             return true
         } catch (printError: Exception) {
+            if (printError is CancellationException) { fail(); throw printError }
             return fail()
         }
     }
