@@ -192,6 +192,12 @@ class SaleJobsTest {
             screen.waitFor("Test print").click("Test print")
             screen.waitFor("Test print failed. Make sure the printer is on and ready.")
             assertEquals(reset.size, printer.received().size)
+
+            // A new scan keeps the printer added by hand.
+            screen.click("Scan for printers")
+            shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
+            screen.settle()
+            screen.waitFor("Network (1)")
         }
     }
 

@@ -239,13 +239,11 @@ class PrinterConnectionViewModel @Inject constructor(
         if (_uiState.value.isScanning) return
 
         viewModelScope.launch {
-            // A scan empties networkPrinters, so manually added network printers are dropped and
-            // must be added again.
+            // A scan keeps networkPrinters, so manually added network printers stay listed.
             _uiState.value =
                 _uiState.value.copy(
                     isScanning = true,
                     discoveredPrinters = emptyList(),
-                    networkPrinters = emptyList(),
                     builtInPrinters = emptyList(),
                     errorMessage = null
                 )
@@ -284,7 +282,6 @@ class PrinterConnectionViewModel @Inject constructor(
                     _uiState.value.copy(
                         isScanning = false,
                         discoveredPrinters = bluetoothDevices,
-                        networkPrinters = emptyList(),
                         builtInPrinters = builtInPrinters
                     )
 
@@ -305,7 +302,6 @@ class PrinterConnectionViewModel @Inject constructor(
                     _uiState.value.copy(
                         isScanning = false,
                         discoveredPrinters = emptyList(),
-                        networkPrinters = emptyList(),
                         builtInPrinters = emptyList(),
                         errorMessage = "Scanning timed out. Please try again."
                     )
@@ -316,7 +312,6 @@ class PrinterConnectionViewModel @Inject constructor(
                     _uiState.value.copy(
                         isScanning = false,
                         discoveredPrinters = emptyList(),
-                        networkPrinters = emptyList(),
                         errorMessage = "Error scanning: ${e.message}\n\nMake sure Bluetooth is enabled and permissions are granted."
                     )
             }
