@@ -296,7 +296,7 @@ private fun HistoryProductItem(product: AckProduct) {
             } else {
                 // Two decimals, then trailing zeros and a dangling point are dropped: 12.5 becomes
                 // "12.50" then "12.5", and 12.999 rounds to "13.00", which trims to "13".
-                String.format("%.2f", ackQtyInBags).trimEnd('0').trimEnd('.')
+                String.format(Locale.ROOT, "%.2f", ackQtyInBags).trimEnd('0').trimEnd('.')
             }
             Text(
                 text = "($bagsText $bagsLabel)",

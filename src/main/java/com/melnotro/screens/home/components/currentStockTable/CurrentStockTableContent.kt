@@ -51,7 +51,7 @@ fun CurrentStockTableContent(stockItems: List<CurrentStockItem>, editable: Boole
         // Whole stock prints as an integer (12.0 gives "12"), otherwise two decimals with trailing
         // zeros and dot removed (3.10 gives "3.1").
         val stock = stockItem.stockInBags.let {
-            if (it == floor(it)) it.toInt().toString() else "%.2f".format(it)
+            if (it == floor(it)) it.toInt().toString() else "%.2f".format(Locale.ROOT, it)
                 .trimEnd('0')
                 .trimEnd('.')
         }

@@ -30,6 +30,7 @@ import com.melnotro.components.InputType
 import com.melnotro.components.StyledButton
 import kotlin.math.floor
 import unnamed.PriceItem
+import java.util.Locale
 
 /**
  * Edits the selling price of one item; the new price reaches onSubmit only after the view model
@@ -86,7 +87,7 @@ fun PriceUpdaterDialog(
                                 if (priceItemMrp == floor(priceItemMrp)) {
                                     priceItemMrp.toInt().toString()
                                 } else {
-                                    "%.2f".format(priceItemMrp)
+                                    "%.2f".format(Locale.ROOT, priceItemMrp)
                                             .trimEnd('0')
                                             .trimEnd('.')
                                 }
