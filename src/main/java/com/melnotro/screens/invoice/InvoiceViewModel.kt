@@ -71,11 +71,12 @@ class InvoiceViewModel @Inject constructor(
             val district = shop.other?.district ?: ""
             val fullLocation = "${district}, ${location}".trim().removeSuffix(",")
             
-            // A4 dimensions (595x842 points)
+            // A4 dimensions (595x842 points); item and total rows go on to further pages of the
+            // same size when they reach the footer area.
             val pageInfo = PdfDocument.PageInfo.Builder(595, 842, 1).create()
-            val page = pdfDocument.startPage(pageInfo)
+            var page = pdfDocument.startPage(pageInfo)
             
-            val canvas = page.canvas
+            var canvas = page.canvas
             
             // Paint styles
             val titlePaint = Paint().apply {
@@ -187,8 +188,21 @@ class InvoiceViewModel @Inject constructor(
             canvas.drawLine(50f, yPosition, 545f, yPosition, bodyPaint)
             yPosition += 15f
 
+            // Rows below 740 would reach the footer at 760, so they move to a new page.
+            fun newPageIfNeeded() {
+                if (yPosition > 740f) {
+                    pdfDocument.finishPage(page)
+                    page = pdfDocument.startPage(
+                        PdfDocument.PageInfo.Builder(595, 842, page.info.pageNumber + 1).create()
+                    )
+                    canvas = page.canvas
+                    yPosition = 40f
+                }
+            }
+
             // Items
             invoice.itemsList.forEach { item ->
+                newPageIfNeeded()
                 canvas.drawText(item.bagName, 50f, yPosition, bodyPaint)
                 canvas.drawText(formatQuantity(item.quantity), 350f, yPosition, bodyPaint)
                 canvas.drawText(formatAmount(item.price), 400f, yPosition, bodyPaint)
@@ -198,6 +212,7 @@ class InvoiceViewModel @Inject constructor(
 
             // Total section
             yPosition += 5f
+            newPageIfNeeded()
             canvas.drawLine(50f, yPosition, 545f, yPosition, bodyPaint)
             yPosition += 20f
 
@@ -205,22 +220,26 @@ class InvoiceViewModel @Inject constructor(
             if (invoice.taxes.isNotEmpty()) {
                 // Individual tax components
                 invoice.taxes.forEach { tax ->
+                    newPageIfNeeded()
                     canvas.drawText("${tax.name.uppercase()} (${tax.percentage}%):", 350f, yPosition, bodyPaint)
                     canvas.drawText("${if (tax.amount == floor(tax.amount)) tax.amount.toInt().toString() else String.format("", tax.amount).trimEnd('0').trimEnd(*charArrayOf())}", 500f, yPosition, bodyPaint)
                     yPosition += 15f
                 }
                 
                 // Total tax amount
+                newPageIfNeeded()
                 canvas.drawText("Total Tax Amount:", 350f, yPosition, bodyPaint)
                 canvas.drawText("${if (invoice.totalTaxAmount == floor(invoice.totalTaxAmount)) invoice.totalTaxAmount.toInt().toString() else String.format("", invoice.totalTaxAmount).trimEnd('0').trimEnd(*charArrayOf())}", 500f, yPosition, bodyPaint)
                 yPosition += 20f
 
                 // Line separator
+                newPageIfNeeded()
                 canvas.drawLine(50f, yPosition, 545f, yPosition, bodyPaint)
                 yPosition += 20f
             }
 
             // Final Total Amount
+            newPageIfNeeded()
             canvas.drawText("Total Amount:", 350f, yPosition, headingPaint)
             canvas.drawText("${if (invoice.totalAmount == floor(invoice.totalAmount)) invoice.totalAmount.toInt().toString() else String.format("", invoice.totalAmount).trimEnd('0').trimEnd(*charArrayOf())}", 500f, yPosition, headingPaint)
 
