@@ -69,6 +69,13 @@ class ComposeScreen(private val decorView: View) {
         settle()
     }
 
+    /** Types [text] where the cursor of the field labelled [label] stands, as a keyboard does. */
+    fun insertAtCursor(label: String, text: String) {
+        node { label in textOf(it) && it.config.getOrNull(SemanticsActions.InsertTextAtCursor) != null }
+            .config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
     /** Taps [label] once it is enabled (waits up to 20 s): a user can't tap a disabled button. */
     fun click(label: String) {
         repeat(200) {

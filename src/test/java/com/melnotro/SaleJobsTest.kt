@@ -97,7 +97,10 @@ class SaleJobsTest {
         // The price cell shows the MRP until a price is set; tapping it opens the price updater.
         screen.click(texts.last { it.endsWith("1,470") })
         val dialog = waitForWindow("Selling Price")
-        dialog.typeInto("Selling Price", "1400")
+        // Cleared, the field stays empty; keys typed one by one then stay in their order.
+        dialog.typeInto("Selling Price", "")
+        assertTrue(dialog.texts().toString(), dialog.texts().none { it.startsWith("₹") })
+        "1400".forEach { dialog.insertAtCursor("Selling Price", "$it") }
         dialog.click("Submit")
         screen.waitFor("1,400")
 
