@@ -65,7 +65,7 @@ private fun AuthState(
 
     val configDataState by globalViewModel.configDataState.collectAsState()
     val shopDataState by globalViewModel.shopDataState.collectAsState()
-    val isSignedIn by viewModel.authState.collectAsState()
+    val isSignedOut by viewModel.authState.collectAsState()
 
     var sentNavigation: AuthRoute? by remember { mutableStateOf(null) }
 
@@ -73,7 +73,7 @@ private fun AuthState(
     // "Sign In" before any shop state is checked, even if the shop has already loaded.
     val navigateTo: AuthRoute = when {
         configDataState is DataState.Loading -> IdleRoute
-        isSignedIn -> SignInRoute
+        isSignedOut -> SignInRoute
         shopDataState is DataState.Loading -> IdleRoute
         shopDataState is DataState.Error -> ErrorRoute((shopDataState as DataState.Error).message)
         shopDataState is DataState.Result -> when {
