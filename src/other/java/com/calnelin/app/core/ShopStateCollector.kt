@@ -53,11 +53,11 @@ class ShopStateCollector(private val store: ShopStore, private val mode: Int) : 
         }
     }
 
-    suspend fun handleAuthChange(loggedIn: Boolean) {
+    suspend fun handleAuthChange(loggedOut: Boolean) {
         // The old listener is cancelled first so at most one shop listener runs.
         store.shopListenerJob?.cancel()
         store.shopListenerJob = null
-        if (loggedIn || store.authRepository.getCurrentUser() == null) {
+        if (loggedOut || store.authRepository.getCurrentUser() == null) {
             store._shopState.value = null
             store.clearCache()
             store.invoiceStore.clearCache()
