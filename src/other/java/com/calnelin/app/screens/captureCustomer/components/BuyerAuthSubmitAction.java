@@ -15,32 +15,32 @@ import unnamed.Unit;
 public final class BuyerAuthSubmitAction implements Function0<Object> {
     /**
      * Captured state handed to the capture coroutine; only phoneState, loadingState, responseBody,
-     * onComplete and viewModel reach it, while validState is only read in the guard.
+     * onComplete and viewModel reach it, while invalidState is only read in the guard.
      */
     public final BuyerAuthResponseBody responseBody;
     public final Function1<Object, Unit> onComplete;
     public final MutableState<String> phoneState;
-    public final MutableState<Boolean> validState;
+    public final MutableState<Boolean> invalidState;
     public final MutableState<Boolean> loadingState;
     public final CoroutineScope scope;
     public final BuyerAuthViewModel viewModel;
 
     public BuyerAuthSubmitAction(CoroutineScope scope, Function1<Object, Unit> onComplete, MutableState<String> phoneState,
-                                 MutableState<Boolean> validState, MutableState<Boolean> loadingState,
+                                 MutableState<Boolean> invalidState, MutableState<Boolean> loadingState,
                                  BuyerAuthResponseBody responseBody, BuyerAuthViewModel viewModel) {
         this.scope = scope;
         this.phoneState = phoneState;
-        this.validState = validState;
+        this.invalidState = invalidState;
         this.loadingState = loadingState;
         this.viewModel = viewModel;
         this.responseBody = responseBody;
         this.onComplete = onComplete;
     }
 
-    /** Sets the loading flag and launches the capture coroutine unless the number is non-blank and marked valid. */
+    /** Sets the loading flag and launches the capture coroutine unless the number is non-blank and marked invalid. */
     @Override
     public final Object invoke() {
-        if (!StringSplitter.isBlank((String) phoneState.getValue()) && (Boolean) validState.getValue()) {
+        if (!StringSplitter.isBlank((String) phoneState.getValue()) && (Boolean) invalidState.getValue()) {
             return Unit.INSTANCE;
         }
         // The loading flag is raised before the launch, so the UI shows progress even before the
