@@ -7,11 +7,11 @@ import androidx.compose.ui.res.stringResource
 import com.melnotro.R
 
 /**
- * Same OK label as the other OK text; the scope parameter is never read.
+ * Cancel label for a RowScope slot; the scope parameter is never read.
  */
-private object CustomDateRangeOkTextMinus1477380359 {
+private object StatefulDateCancelText {
   @Composable
   operator fun invoke(scope: RowScope) {
-    Text(stringResource(R.string.ok))
+    Text(stringResource(R.string.cancel))
   }
 }

@@ -7,11 +7,11 @@ import androidx.compose.ui.res.stringResource
 import com.melnotro.R
 
 /**
- * Cancel label for a RowScope slot; the scope parameter is never read.
+ * OK label for a RowScope slot; the scope parameter is never read.
  */
-private object CustomDateRangeCancelText1894419511 {
+private object CustomDateRangeOkText {
   @Composable
   operator fun invoke(scope: RowScope) {
-    Text(stringResource(R.string.cancel))
+    Text(stringResource(R.string.ok))
   }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Back arrow tinted onSurface. AutoMirrored flips the arrow in right-to-left layouts.
  */
-private object SelectorArrowBackIconMinus1410992322 {
+private object SelectorArrowBackIcon {
   @Composable
   operator fun invoke() {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Localized description", tint =

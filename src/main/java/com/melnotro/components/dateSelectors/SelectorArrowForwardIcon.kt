@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Forward arrow tinted onSurface. AutoMirrored flips the arrow in right-to-left layouts.
  */
-private object SelectorArrowForwardIcon1825248501 {
+private object SelectorArrowForwardIcon {
   @Composable
   operator fun invoke() {
     Icon(Icons.AutoMirrored.Filled.ArrowForward, "Localized description",

@@ -7,9 +7,9 @@ import androidx.compose.ui.res.stringResource
 import com.melnotro.R
 
 /**
- * Cancel label for a RowScope slot; the scope parameter is never read.
+ * Same cancel label as the other cancel text; the scope parameter is never read.
  */
-private object StatefulDateCancelTextMinus838019233 {
+private object CustomDateRangeSecondCancelText {
   @Composable
   operator fun invoke(scope: RowScope) {
     Text(stringResource(R.string.cancel))

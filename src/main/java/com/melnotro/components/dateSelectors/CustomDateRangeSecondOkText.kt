@@ -7,9 +7,9 @@ import androidx.compose.ui.res.stringResource
 import com.melnotro.R
 
 /**
- * OK label for a RowScope slot; the scope parameter is never read.
+ * Same OK label as the other OK text; the scope parameter is never read.
  */
-private object StatefulDateOkText567172445 {
+private object CustomDateRangeSecondOkText {
   @Composable
   operator fun invoke(scope: RowScope) {
     Text(stringResource(R.string.ok))

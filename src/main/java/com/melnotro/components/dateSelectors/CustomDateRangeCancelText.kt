@@ -7,11 +7,11 @@ import androidx.compose.ui.res.stringResource
 import com.melnotro.R
 
 /**
- * OK label for a RowScope slot; the scope parameter is never read.
+ * Cancel label for a RowScope slot; the scope parameter is never read.
  */
-private object CustomDateRangeOkText24387170 {
+private object CustomDateRangeCancelText {
   @Composable
   operator fun invoke(scope: RowScope) {
-    Text(stringResource(R.string.ok))
+    Text(stringResource(R.string.cancel))
   }
 }

@@ -7,11 +7,11 @@ import androidx.compose.ui.res.stringResource
 import com.melnotro.R
 
 /**
- * Same cancel label as the other cancel text; the scope parameter is never read.
+ * OK label for a RowScope slot; the scope parameter is never read.
  */
-private object CustomDateRangeCancelText1918721056 {
+private object StatefulDateOkText {
   @Composable
   operator fun invoke(scope: RowScope) {
-    Text(stringResource(R.string.cancel))
+    Text(stringResource(R.string.ok))
   }
 }
