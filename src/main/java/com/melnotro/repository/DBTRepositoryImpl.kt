@@ -583,6 +583,8 @@ class DBTRepositoryImpl @Inject constructor(
             // exceptions.
             throw ClientException(errorMsg)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ErrorLogger.failure(e)
     }
@@ -703,6 +705,8 @@ class DBTRepositoryImpl @Inject constructor(
             val body = response.body()!!
             firestoreRepository.saveDebugLog(shop,"stockReport-response", body.toString())
             Response.Success(body.stockReportItems)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorLogger.toErrorResponse(e)
         }
