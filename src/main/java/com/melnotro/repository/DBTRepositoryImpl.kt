@@ -317,6 +317,8 @@ class DBTRepositoryImpl @Inject constructor(
             // Caught before Exception so an invalid Aadhaar comes back as a plain Failure instead
             // of going through ErrorLogger.
             return Response.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ErrorLogger.handleError(e)
         }
