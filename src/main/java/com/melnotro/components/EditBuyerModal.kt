@@ -98,10 +98,9 @@ fun EditBuyerModal(
                         style = MaterialTheme.typography.bodyMedium
                     )
 
-                    // Hides the first eight of the 12 digits and shows them in blocks of four
-                    val aadhaar = buyer.aadhaarNumber.toString().takeLast(12)
-                    // For example, "123456789012" becomes "XXXX XXXX 9012".
-                    val maskedFormattedAadhaar = "XXXX XXXX ${aadhaar.takeLast(4)}"
+                    // Hides all but the last four of the 12 digits and shows them in blocks of
+                    // four. For example, "123456789012" becomes "XXXX XXXX 9012".
+                    val maskedFormattedAadhaar = "XXXX XXXX ${buyer.aadhaarNumber.toString().takeLast(4)}"
 
                     Text(
                         text = maskedFormattedAadhaar,
