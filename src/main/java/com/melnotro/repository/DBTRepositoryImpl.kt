@@ -1176,7 +1176,8 @@ class DBTRepositoryImpl @Inject constructor(
             val s = shopStore.requireCurrentShop()
             // The encrypted Aadhaar number travels in the biometricData field.
             val encryptedAadhaar = utilRepo.getRSAEncrypted(aadhaarNumber.toString())
-            val encryptedOTP = utilRepo.getRSAEncrypted(otp.toString())
+            // The OTP arrives as a number, so the leading zeros of its six digits are put back.
+            val encryptedOTP = utilRepo.getRSAEncrypted(otp.toString().padStart(6, '0'))
             val body = VerifyBuyerOTPRequestBody(
                 aadharUserId = s.dbtAuth!!.userId,
                 loginToken = s.dbtAuth!!.token,
