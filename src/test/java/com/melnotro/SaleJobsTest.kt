@@ -161,6 +161,14 @@ class SaleJobsTest {
         val stored = FirebaseFirestore.getInstance().collection("shops-v2").document(StandInData.RETAILER_ID.toString())
             .collection("invoices").document(invoiceNumber).get().result
         assertEquals(true, stored.getBoolean("isCancelled"))
+
+        // Back leads through the list to home, and from home out of the app: tapping Home on the
+        // sale's invoice took the sale's screens off the back stack
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); screen.settle() }
+        screen.waitFor("NPK 10-26-26")
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen.settle()
+        assertTrue(screen.texts().toString(), activity.isFinishing)
     }
 
     @Test

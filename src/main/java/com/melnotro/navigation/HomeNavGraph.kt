@@ -32,9 +32,11 @@ fun SubscriptionGuardWithContent(
 }
 
 /**
- * The options block is empty, so nothing is popped; earlier entries stay on the back stack.
+ * Everything above home is popped and home replaced, so Back on home does not return to earlier
+ * screens.
  */
 fun NavHostController.navigateToHomeScreen() {
     this.navigate(HomeRoute) {
+        popUpTo(HomeRoute) { inclusive = true }
     }
 }

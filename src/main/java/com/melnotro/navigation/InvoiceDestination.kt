@@ -7,7 +7,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.melnotro.screens.invoice.InvoiceScreen
 import com.melnotro.util.NavigationSource
-import unnamed.HomeRoute
 import unnamed.SelectedState
 
 class InvoiceDestination(
@@ -39,7 +38,7 @@ class InvoiceDestination(
                     },
                     onGoHome = {
                         selectedState.setSource(NavigationSource.HOME)
-                        navController.navigate(HomeRoute)
+                        navController.navigateToHomeScreen()
                     },
                     isNew = source == NavigationSource.MAKE_SALE,
                 ) else {
