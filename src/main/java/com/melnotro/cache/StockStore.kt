@@ -422,10 +422,10 @@ class StockStore @Inject constructor(
         val shopKey = currentShop.retailerId.toString()
 
         // First, wait for current stock to be available
-        scope.launch {
+        val adjusted = scope.launch {
             try {
-                // This launch and the refresh launch below run concurrently, so this adjustment
-                // may be applied before or after the refresh clears the shop's optimistic state.
+                // The refresh below waits for this adjustment before it clears the shop's
+                // optimistic state, so the adjustment is not left on data that already has it.
                 val currentStock = getStockForShop(currentShop).first { it is StockSuccess }
                 if (currentStock is StockSuccess) {
                     updateOptimisticState(shopKey) { state ->
@@ -447,6 +447,7 @@ class StockStore @Inject constructor(
         scope.launch {
             try {
                 freshFetch(shopKey)
+                adjusted.join()
                 clearOptimisticState(shopKey)
             } catch (e: Exception) {
                 ErrorReporter.report("StockStore.updateStockAfterInvoiceDeletion refresh failed", e)
