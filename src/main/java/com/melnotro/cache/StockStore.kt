@@ -384,6 +384,19 @@ class StockStore @Inject constructor(
     }
 
     /**
+     * Drop the optimistic price of a failed write and fetch the stored prices again
+     */
+    fun revertPriceOptimistically(productKey: String) {
+        val currentShop = shopStore.shopState.value ?: return
+        val shopKey = currentShop.retailerId.toString()
+
+        updateOptimisticState(shopKey) { state ->
+            state.copy(priceUpdates = state.priceUpdates - productKey)
+        }
+        refreshStock()
+    }
+
+    /**
      * Update stock after DD acknowledgement
      * This adds the acknowledged products to stock as new items
      */

@@ -306,6 +306,17 @@ class StockStore(
         }
     }
 
+    /**
+     * Drops the optimistic price of a failed write and fetches the stored prices again.
+     */
+    fun revertPriceOptimistically(productKey: String) {
+        val shop = shopStore.shopState.value ?: return
+        updateOptimisticState(shop.retailerId.toString()) { builder ->
+            builder.copy(priceOverrides = builder.priceOverrides - productKey)
+        }
+        refreshStock()
+    }
+
     fun updateMRPsInCache(updatedMrps: Map<String, Double>) {
         // Skips the write so an empty update does not emit a new state.
         if (updatedMrps.isEmpty()) return

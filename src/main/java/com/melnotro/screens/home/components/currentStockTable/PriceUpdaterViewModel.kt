@@ -29,7 +29,15 @@ class PriceUpdaterViewModel @Inject constructor(
                 // The local store is updated before the remote write, so the new price shows while
                 // it is being saved.
                 stockStore.updatePriceOptimistically(key, pricePerBag)
-                firestoreRepo.setProductPriceByKey(key, pricePerBag)
+                try {
+                    firestoreRepo.setProductPriceByKey(key, pricePerBag)
+                } catch (e: Exception) {
+                    // A failed write takes the local price back and leaves the dialog open for
+                    // another try.
+                    stockStore.revertPriceOptimistically(key)
+                    isUpdating = false
+                    return@launch
+                }
                 isUpdating = false
                 onSuccess()
             }

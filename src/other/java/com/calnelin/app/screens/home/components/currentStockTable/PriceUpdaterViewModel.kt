@@ -28,12 +28,18 @@ class PriceUpdaterViewModel(
         // without waiting.
         stockStore.updatePriceOptimistically(productKey, pricePerBag)
 
-        firestoreRepo.setProductPriceByKey(
-            productKey,
-            pricePerBag
-        )
+        try {
+            firestoreRepo.setProductPriceByKey(
+                productKey,
+                pricePerBag
+            )
+        } catch (e: Exception) {
+            // A failed write takes the local price back and leaves the dialog open for another try.
+            stockStore.revertPriceOptimistically(productKey)
+            isUpdating = false
+            return@launch
+        }
         
-        // Reached only if the remote write returns normally; a throw skips both steps.
         isUpdating = false
         onComplete()
     }
