@@ -18,6 +18,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.floor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,6 +57,9 @@ class InvoicesViewModel @Inject constructor(
     private val _errorEvents = MutableSharedFlow<String>(replay = 0)
     val errorEvents = _errorEvents.asSharedFlow()
 
+    // The latest load; a new one cancels it, so an older date's result cannot overwrite a newer one.
+    private var loadJob: Job? = null
+
     /**
      * Load invoices for the given retailer and date.
      */
@@ -65,10 +69,12 @@ class InvoicesViewModel @Inject constructor(
         try {
             val invoices = firestoreRepository.getInvoices(retailerId, date)
             _uiState.value = LoadedState(invoices)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             _uiState.value = ErrorState(e.message ?: "Something went wrong")
         }
-    }
+    }.also { loadJob?.cancel(); loadJob = it }
 
 
     /**
