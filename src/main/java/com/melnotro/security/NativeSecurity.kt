@@ -98,6 +98,8 @@ class NativeSecurity @Inject constructor(
     fun getSecureString(index: Int): String {
         return try {
             getObfuscatedString(index)
+        } catch (e: UnsatisfiedLinkError) {
+            "" // The same fallback when the native library did not load
         } catch (e: Exception) {
             // Return empty string if native method fails
             ""
@@ -110,6 +112,8 @@ class NativeSecurity @Inject constructor(
     fun generateToken(): ByteArray {
         return try {
             generateSecurityToken()
+        } catch (e: UnsatisfiedLinkError) {
+            ByteArray(32) // The same fallback when the native library did not load
         } catch (e: Exception) {
             ByteArray(32) // Return zeros as fallback
         }
