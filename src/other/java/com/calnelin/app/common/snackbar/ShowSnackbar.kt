@@ -14,13 +14,12 @@ private suspend fun showSnackbar(
     onDismiss: () -> Unit,
     visibleState: MutableState<Boolean>,
 ) {
-    // Without auto-dismiss nothing runs: the previous snackbar stays and visibility is never set.
-    if (!autoDismiss) return
-
     // Dismiss the previous snackbar before showing the new one
     previousSnackbar?.dismiss()
 
     visibleState.value = true
+    // Without auto-dismiss the snackbar stays shown.
+    if (!autoDismiss) return
 
     delay(durationMillis)
     visibleState.value = false
