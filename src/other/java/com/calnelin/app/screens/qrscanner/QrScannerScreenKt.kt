@@ -31,6 +31,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -50,6 +51,8 @@ import com.melnotro.R
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.calnelin.app.models.Booking
 import com.calnelin.app.screens.bookings.BookingsViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 
 @Composable
 fun PermissionMessage(title: String, body: String, buttonText: String, onClick: () -> Unit, onDismiss: () -> Unit) {
@@ -128,11 +131,14 @@ fun QrScannerScreen(onDone: () -> Unit, bookingsViewModel: BookingsViewModel) {
     // allowed again.
     val bookingLoadGuard = remember { LoadGuard() }
 
-    // This runs when a scan arrived before the bookings were loaded. It reads the bookings state
-    // once; if that state is still not loaded, it reports LoadFailed and allows a new scan.
+    // This runs when a scan arrived before the bookings were loaded. It waits up to 10 seconds for
+    // the bookings to leave the loading state; if they are not loaded then, it reports LoadFailed
+    // and allows a new scan.
     LaunchedEffect(pendingBookingId.value) {
         pendingBookingId.value?.let { scannedId ->
-            val loaded = bookingsState.value as? BookingsLoaded
+            val loaded = withTimeoutOrNull(10_000L) {
+                snapshotFlow { bookingsState.value }.first { it !is BookingsLoading }
+            } as? BookingsLoaded
             if (loaded != null) {
                 resolveScannedBooking(bookingsViewModel, onDone, bookingLoadGuard, scanError, scannedId, loaded)
             } else {
