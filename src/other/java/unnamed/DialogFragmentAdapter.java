@@ -14,17 +14,22 @@ public final class DialogFragmentAdapter extends ModifierPolicies {
 
     @Override
     public final View findViewById(int id) {
-        this.hostFragment.hasView();
         Dialog dialog = this.dialogFragment.dialog;
         if (dialog != null) {
-            return dialog.findViewById(id);
+            View view = dialog.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        // Embedded without a dialog, the view is looked up in the host's view.
+        if (this.hostFragment.hasView()) {
+            return this.hostFragment.findViewById(id);
         }
         return null;
     }
 
     @Override
     public final boolean hasView() {
-        this.hostFragment.hasView();
-        return this.dialogFragment.dialogCreated;
+        return this.hostFragment.hasView() || this.dialogFragment.dialogCreated;
     }
 }
