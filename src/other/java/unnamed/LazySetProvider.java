@@ -17,13 +17,15 @@ public final class LazySetProvider implements ValueProvider {
             synchronized (this) {
                 if (this.resolvedSet == null) {
                     Set newSetFromMap = Collections.newSetFromMap(new ConcurrentHashMap());
-                    this.resolvedSet = newSetFromMap;
                     synchronized (this) {
                         for (ValueProvider provider : (Set<ValueProvider>) this.pendingProviders) {
                             newSetFromMap.add(provider.get());
                         }
                         this.pendingProviders = null;
                     }
+                    // Published only once filled, so a caller that skips the lock never sees it
+                    // partly filled, and a provider that throws leaves it to the next call.
+                    this.resolvedSet = newSetFromMap;
                 }
             }
         }
