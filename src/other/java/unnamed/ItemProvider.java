@@ -17,9 +17,9 @@ public final class ItemProvider implements Callback {
         // IndexOutOfBoundsException.
         switch (this.kind) {
             case 0:
-                return ((ItemHolder) (ItemSource) this.items.get(0)).create();
+                return ((ItemSource) this.items.get(0)).create();
             default:
-                return ((ItemHolder) (ItemSource) this.items.get(0)).create();
+                return ((ItemSource) this.items.get(0)).create();
         }
     }
 }
