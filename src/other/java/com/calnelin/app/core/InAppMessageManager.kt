@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.Collections
-import unnamed.DispatcherProvider
+import com.google.gson.Gson
 import unnamed.Logger2
 
 /**
@@ -31,7 +31,7 @@ import unnamed.Logger2
  */
 class InAppMessageManager(
     private val appPreferences: AppPreferences,
-    private val gson: DispatcherProvider,
+    private val gson: Gson,
     parentContext: CoroutineDispatcher
 ) {
     /**
@@ -90,7 +90,7 @@ class InAppMessageManager(
                 val json = remoteConfig.getString(PARAM_IN_APP_MESSAGES)
                 // Unparseable JSON is logged and treated as empty, which clears all three slots.
                 val messages: List<InAppMessage> = try {
-                    gson.fromJson(Array<InAppMessage>::class.java, json)?.toList() ?: emptyList()
+                    gson.fromJson(json, Array<InAppMessage>::class.java)?.toList() ?: emptyList()
                 } catch (e: Exception) {
                     Logger2.logException(e)
                     emptyList()
