@@ -79,7 +79,7 @@ class InvoiceStore(private val context: Context, gson: Gson) :
         // Sync times are written only for dates still in the cache, so they are dropped along with
         // the invoices they belong to.
         val filteredTimestamps: Map<String, Long> = perDateSyncMs.filterKeys { it in cachedDates }
-        prefs[DATE_SYNC_TIMESTAMPS_KEY] = getGson().toJson(filteredTimestamps)
+        prefs[DATE_SYNC_TIMESTAMPS_KEY] = gson.toJson(filteredTimestamps)
     }
 
     override fun clearAdditionalData(prefs: MutablePreferences) {
@@ -106,7 +106,7 @@ class InvoiceStore(private val context: Context, gson: Gson) :
             val json = prefs?.get(DATE_SYNC_TIMESTAMPS_KEY)
             if (json != null) {
                 val api = object : TypeToken<Map<String, Long>>() {}.type
-                val loaded: Map<String, Long> = getGson().fromJson(json, api) ?: emptyMap()
+                val loaded: Map<String, Long> = gson.fromJson(json, api) ?: emptyMap()
                 // Only dates already present in the cache are restored.
                 perDateSyncMs.putAll(loaded.filterKeys { it in cache.keys })
             }
